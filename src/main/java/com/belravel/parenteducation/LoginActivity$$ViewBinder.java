@@ -1,0 +1,45 @@
+package com.belravel.parenteducation;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+public class LoginActivity$$ViewBinder<T extends com.belravel.parenteducation.LoginActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.login_name_text, "field 'mLoginNameText'");
+    target.mLoginNameText = (EditText) finder.castView(view, R.id.login_name_text, "field 'mLoginNameText'");
+    view = (View) finder.findRequiredView(source, R.id.login_pwd_text, "field 'mLoginPwdText'");
+    target.mLoginPwdText = (EditText) finder.castView(view, R.id.login_pwd_text, "field 'mLoginPwdText'");
+    view = (View) finder.findRequiredView(source, R.id.login_btn, "method 'login'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.login();
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btnRight, "method 'toRegist'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toRegist();
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.btnLeft, "method 'toFindPassword'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toFindPassword();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mLoginNameText = null;
+    target.mLoginPwdText = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.belravel.parenteducation.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belravel.parenteducation.R;
+
+/**
+ * Binds only mDataListView. findRequiredView fails if data_list_view is missing from the layout,
+ * and unbind clears it.
+ */
+public class ChildApplyCaseActivity$$ViewBinder<T extends ChildApplyCaseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mDataListView = null;
+  }
+}

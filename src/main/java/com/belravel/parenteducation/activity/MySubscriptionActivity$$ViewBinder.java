@@ -1,0 +1,37 @@
+package com.belravel.parenteducation.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belravel.parenteducation.R;
+
+/**
+ * Binds the list field, and wires the header button to toSchoolList, when ButterKnife.bind runs in
+ * onCreate.
+ */
+public class MySubscriptionActivity$$ViewBinder<T extends MySubscriptionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+    view = finder.findRequiredView(source, R.id.header_right_btn, "method 'toSchoolList'");
+    // Debounced, so a rapid second tap does not open the school list twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.toSchoolList();
+      }
+    });
+  }
+
+  /**
+   * Only the list field is cleared; the header click listener stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.mDataListView = null;
+  }
+}
