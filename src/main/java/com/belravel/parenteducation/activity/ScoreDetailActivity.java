@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
+import com.belravel.parenteducation.webapi.BaseAppServerUrl;
 
 /**
  * Shows score analysis details in a WebView, under the standard header.
@@ -53,7 +54,7 @@ public class ScoreDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
 
-        detailWebView.loadUrl("http://203.0.113.10:8080/school/static/upload/pdf.js-master/web/viewer1.html");
+        detailWebView.loadUrl(BaseAppServerUrl.hostAppServer + "/school/static/upload/pdf.js-master/web/viewer1.html");
     }
 
 }

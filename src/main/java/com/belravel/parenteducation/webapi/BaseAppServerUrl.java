@@ -1,7 +1,7 @@
 package com.belravel.parenteducation.webapi;
 
 public class BaseAppServerUrl {
-    public static String hostAppServer = "http://203.0.113.10:8080";
+    public static String hostAppServer = System.getProperty("app.server", "http://203.0.113.10:8080");
 
     public static String getAppServerUrl() {
         return hostAppServer + "/cloudApp";
@@ -30,6 +30,6 @@ public class BaseAppServerUrl {
     }
 
     public static String getScoreAppServerUrl() {
-        return "http://203.0.113.20:8080/admin/";
+        return System.getProperty("score.server", "http://203.0.113.20:8080") + "/admin/";
     }
 }

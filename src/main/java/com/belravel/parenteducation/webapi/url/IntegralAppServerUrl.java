@@ -9,11 +9,11 @@ import com.belravel.parenteducation.webapi.BaseAppServerUrl;
 public class IntegralAppServerUrl extends BaseAppServerUrl {
 	
 	//积分商城列表项
-	public static String Integral_Store_List = "http://192.168.1.27:8080/app/ScoreProduct/all";
+	public static String Integral_Store_List = System.getProperty("integral.server", "http://192.168.1.27:8080") + "/app/ScoreProduct/all";
 	
 	//兑换记录列表
-	public static String Integral_List = "http://192.168.1.27:8080/app/ScoreProduct/MyRecord";
+	public static String Integral_List = System.getProperty("integral.server", "http://192.168.1.27:8080") + "/app/ScoreProduct/MyRecord";
 	
 	//兑换操作
-	public static String Integral_Exchange = "http://192.168.1.27:8080/app/ScoreProduct/transaction";
+	public static String Integral_Exchange = System.getProperty("integral.server", "http://192.168.1.27:8080") + "/app/ScoreProduct/transaction";
 }
