@@ -1,0 +1,14 @@
+// Stand-in for the Umeng analytics SDK's MobclickAgent: there is no analytics service, so the
+// page-session calls record nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
