@@ -34,9 +34,14 @@ public class AppServer {
     private final HttpServer mServer;
 
     private AppServer() throws Exception {
-        InputStream seed = AppServer.class.getResourceAsStream("seed.json");
-        state = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+        state = new JsonObject();
+        reset();
         AccountApi.register(this);
+        MessageApi.register(this);
+        ContactApi.register(this);
+        SchoolApi.register(this);
+        ChildApi.register(this);
+        ShopApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", this::serve);
         mServer.start();
@@ -54,15 +59,20 @@ public class AppServer {
         return sInstance;
     }
 
-    /** Puts the state back to the seed's. */
+    /** Puts the state back to the seed's: seed.json and each area's seed-AREA.json. */
     public synchronized void reset() throws Exception {
-        InputStream seed = AppServer.class.getResourceAsStream("seed.json");
-        JsonObject fresh = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         for (String key : state.deepCopy().keySet()) {
             state.remove(key);
         }
-        for (Map.Entry<String, JsonElement> entry : fresh.entrySet()) {
-            state.add(entry.getKey(), entry.getValue());
+        for (String name : new String[]{"seed.json", "seed-messages.json", "seed-contacts.json",
+                "seed-schools.json", "seed-children.json", "seed-shop.json"}) {
+            InputStream seed = AppServer.class.getResourceAsStream(name);
+            if (seed != null) {
+                JsonObject fresh = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entry : fresh.entrySet()) {
+                    state.add(entry.getKey(), entry.getValue());
+                }
+            }
         }
     }
 

@@ -2,7 +2,16 @@ package com.belravel.parenteducation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belravel.parenteducation.util.SharedpreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +47,40 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Saves the seeded parent as a finished login does, so screens behind the login can start. */
+    public static void signIn(AppServer server) {
+        SharedpreferencesUtil prefs = SharedpreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserInfo(AppServer.without(server.find("users", "phone", "13800000001"), "password").toString());
+        prefs.setUserLoginInfo("{\"userLoginName\":\"13800000001\",\"userLoginPwd\":\"123456\"}");
+    }
+
+    /** The activity that the given one started last, checked to be of the given class, created and resumed. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view by id and lets the main looper run what the click posted. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private TestSupport() {

@@ -41,7 +41,6 @@ import com.belravel.parenteducation.activity.SchoolDetailsActivity;
 import com.belravel.parenteducation.activity.SchoolListActivity;
 import com.belravel.parenteducation.activity.SchoolNewsActivity;
 import com.belravel.parenteducation.activity.ScoreFileListActivity;
-import com.belravel.parenteducation.activity.SearchFriendActivity;
 import com.belravel.parenteducation.activity.SearchGroupActivity;
 import com.belravel.parenteducation.activity.SetGroupActivity;
 import com.belravel.parenteducation.activity.StudentApplyActivity;
@@ -97,7 +96,7 @@ public class ActivityNav {
     }
 
     public static void startSearchFriend(Activity activity){
-        Intent i = new Intent(activity, SearchFriendActivity.class);
+        Intent i = new Intent(activity, ContactsSeekActivity.class);
         activity.startActivity(i);
     }
 
