@@ -5,8 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+
+import com.belravel.parenteducation.account.AccountSteps;
+import com.belravel.parenteducation.activity.CheckonListActivity;
+import com.belravel.parenteducation.activity.ChildApplyCaseActivity;
+import com.belravel.parenteducation.activity.ExamListActivity;
+import com.belravel.parenteducation.activity.IntegralStoreActivity;
+import com.belravel.parenteducation.activity.MyChildActivity;
+import com.belravel.parenteducation.activity.MySubscriptionActivity;
+import com.belravel.parenteducation.activity.PersonSetActivity;
+import com.belravel.parenteducation.activity.ScoreDetailActivity;
+import com.belravel.parenteducation.activity.ScoreFileListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** From the launcher, through the Login screen, to the home shell with its tabs and side menu. */
+/** From the launcher, through the Login screen, to the home shell with its tabs and side menu (A1, A3, H1, H2). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void loginFromTheLauncherReachesHomeWithTabsAndSideMenu() {
-        TestSupport.server();
+        AccountSteps.server();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         LoginActivity login = TestSupport.next(launch, LoginActivity.class);
@@ -47,8 +59,13 @@ public class StartTest {
         String[] entries = {"个人设置", "我的孩子", "我的订阅", "报名情况", "考勤", "考试列表", "成绩文件", "成绩分析", "积分商城"};
         int[] ids = {R.id.menu_person_set, R.id.menu_my_child, R.id.menu_my_subscription, R.id.menu_child_apply_case,
                 R.id.menu_checkon, R.id.menu_exam_list, R.id.menu_score_file, R.id.menu_score_detail, R.id.menu_integral_store};
+        Class<?>[] screens = {PersonSetActivity.class, MyChildActivity.class, MySubscriptionActivity.class,
+                ChildApplyCaseActivity.class, CheckonListActivity.class, ExamListActivity.class,
+                ScoreFileListActivity.class, ScoreDetailActivity.class, IntegralStoreActivity.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(entries[i], TestSupport.text(home, ids[i]));
+            TestSupport.click(home, ids[i]);
+            TestSupport.next(home, screens[i].asSubclass(Activity.class));
         }
     }
 }
