@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
-import com.belravel.parenteducation.account.AccountSteps;
 import com.belravel.parenteducation.activity.CheckonListActivity;
 import com.belravel.parenteducation.activity.ChildApplyCaseActivity;
 import com.belravel.parenteducation.activity.ExamListActivity;
@@ -33,7 +32,7 @@ public class StartTest {
 
     @Test
     public void loginFromTheLauncherReachesHomeWithTabsAndSideMenu() {
-        AccountSteps.server();
+        TestSupport.server();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         LoginActivity login = TestSupport.next(launch, LoginActivity.class);

@@ -8,11 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belravel.parenteducation.sys.AppHelper;
 import com.belravel.parenteducation.util.SharedpreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -20,10 +22,18 @@ import appserver.AppServer;
 /** Starts the app-server stand-in before any app class loads, and waits for answers on the main looper. */
 public final class TestSupport {
 
+    /**
+     * The started and reset stand-in, with AppHelper pointed at this test's application: AppHelper.init
+     * keeps the first test's one, whose saved user would otherwise leak into later tests.
+     */
     public static AppServer server() {
         try {
             AppServer server = AppServer.start();
             server.reset();
+            Field instance = AppHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            AppHelper.init(RuntimeEnvironment.getApplication());
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);

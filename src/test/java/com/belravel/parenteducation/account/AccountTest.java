@@ -31,7 +31,7 @@ public class AccountTest {
 
     @Test
     public void aSavedUserLogsInAgainAtTheStartAndARefusedOneGoesToLogin() {
-        AppServer server = AccountSteps.server();
+        AppServer server = TestSupport.server();
         TestSupport.signIn(server);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         TestSupport.idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
@@ -46,7 +46,7 @@ public class AccountTest {
 
     @Test
     public void aCodeRegistersAnAccountThatThenLogsIn() {
-        AppServer server = AccountSteps.server();
+        AppServer server = TestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login, R.id.btnRight);
         RegistActivity regist = TestSupport.next(login, RegistActivity.class);
@@ -65,7 +65,7 @@ public class AccountTest {
 
     @Test
     public void aCodeByEmailResetsThePasswordThatThenLogsIn() {
-        AppServer server = AccountSteps.server();
+        AppServer server = TestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login, R.id.btnLeft);
         FindPasswordActivity find = TestSupport.next(login, FindPasswordActivity.class);
@@ -86,7 +86,7 @@ public class AccountTest {
 
     @Test
     public void loginAndRegisterRefuseBlankNamesWrongPasswordsBadPhonesAndWrongCodes() {
-        AccountSteps.server();
+        TestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.type(login, R.id.login_name_text, " ");
         TestSupport.type(login, R.id.login_pwd_text, "123456");

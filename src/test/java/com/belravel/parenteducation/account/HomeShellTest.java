@@ -33,7 +33,7 @@ import java.util.Map;
 public class HomeShellTest {
 
     private static HomeActivity home() {
-        TestSupport.signIn(AccountSteps.server());
+        TestSupport.signIn(TestSupport.server());
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

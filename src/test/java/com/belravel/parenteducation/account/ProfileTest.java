@@ -32,7 +32,7 @@ import appserver.AppServer;
 public class ProfileTest {
 
     private ActivityController<PersonSetActivity> profile() {
-        TestSupport.signIn(AccountSteps.server());
+        TestSupport.signIn(TestSupport.server());
         ActivityController<PersonSetActivity> set = Robolectric.buildActivity(PersonSetActivity.class).setup();
         TestSupport.idleUntil(() -> "王家长".equals(TestSupport.text(set.get(), R.id.name_text)));
         return set;
@@ -91,7 +91,7 @@ public class ProfileTest {
 
     @Test
     public void passwordFormsRefuseDifferingPasswordsAndAWrongOldOne() {
-        TestSupport.signIn(AccountSteps.server());
+        TestSupport.signIn(TestSupport.server());
         PersonModifyPasswordActivity change = Robolectric.buildActivity(PersonModifyPasswordActivity.class).setup().get();
         TestSupport.type(change, R.id.password_et, "123456");
         TestSupport.type(change, R.id.new_password_et, "abcdef");
