@@ -235,8 +235,9 @@ public class ContactWebService extends WebService {
     public HttpTaskHandle qunData(boolean async, String id, AppServerTaskCallback<QunDataTask.QueryParams, QunDataTask.BodyJO, QunDataTask.ResJO> callback) {
         QunDataTask.QueryParams params = new QunDataTask.QueryParams();
         QunDataTask.BodyJO bodyJO = new QunDataTask.BodyJO();
-        // Only the qun id is sent. This request carries no uid.
+        // The qun id and the current user, whose own state in the qun tells whether they manage it.
         bodyJO.id = id;
+        bodyJO.uid = getAppHelper().getUserId();
         return getAppServerTaskManager().executePostTask(async, QunDataTask.class, params, bodyJO, callback);
     }
 
