@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import appserver.AppServer;
 
@@ -27,19 +26,10 @@ import appserver.AppServer;
 final class Screens {
 
     /**
-     * Starts the stand-in, points AppHelper at this test's application (its init keeps the first
-     * test's, whose saved user would then answer for every test) and signs the seeded parent in.
+     * Starts the stand-in and signs the seeded parent in.
      */
     static AppServer signedIn() {
         AppServer server = TestSupport.server();
-        try {
-            Field instance = AppHelper.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        AppHelper.init(RuntimeEnvironment.getApplication());
         TestSupport.signIn(server);
         return server;
     }
