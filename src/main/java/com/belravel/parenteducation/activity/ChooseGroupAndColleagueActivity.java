@@ -218,6 +218,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
             showAddBtn(mChooseReceiverInfo);
         }
         mChooseReceiverQuickAdapter.clear();
+        chooseReceiverInfos.clear();
     }
 
     //初始化已选择的联系人适配器
@@ -312,7 +313,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                 int len = mQunMemberInfos.size();
                 for (int j = 0; j < len; j++) {//循环群的所有分组
                     QunGroupInfo mColleagueGroupInfo = mQunMemberInfos.get(j);
-                    if (selectedId.equals(mColleagueGroupInfo.groupId)) {
+                    if (selectedId.equals(mColleagueGroupInfo.id)) {
                         mColleagueGroupInfo.isChecked = false;
                         for (QunMemberInfo mColleagueInfo : mColleagueGroupInfo.listPerson) {
                             mColleagueInfo.isCheck = false;
@@ -508,7 +509,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                         qunMemberInfo.isCheck = true;
                     }
                     addGroupReceiver(mGroupReceiverInfo, childReceivers);
-                    mColleagueDataAdapter.notifyDataSetChanged();
+                    mQunMemberDataAdapter.notifyDataSetChanged();
                 }
             }
 
