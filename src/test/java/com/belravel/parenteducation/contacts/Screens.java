@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belravel.parenteducation.TestSupport;
-import com.belravel.parenteducation.sys.AppHelper;
 import com.belravel.parenteducation.util.SharedpreferencesUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -16,13 +16,10 @@ import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.belravel.parenteducation.HomeActivity;
 import com.belravel.parenteducation.LaunchActivity;
 import com.belravel.parenteducation.TestSupport;
-import com.belravel.parenteducation.sys.AppHelper;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -34,16 +31,6 @@ final class Screens {
 
     /** Starts the app with the seeded parent saved: the launcher logs in again and opens home. */
     static ActivityController<HomeActivity> home(AppServer server) {
-        // AppHelper keeps the Application of the first test that ran in this sandbox; a process start
-        // gives it the current one, so the saved user is read where signIn saved it.
-        try {
-            Field instance = AppHelper.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        AppHelper.init(RuntimeEnvironment.getApplication());
         TestSupport.signIn(server);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         TestSupport.idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
