@@ -72,8 +72,6 @@ public class BuyVipActivity extends BaseActivity {
         setHeaderBackBtn();
         setHeaderTitle("购买VIP定制");
         phone_edit.setText(getAppHelper().getUserPhone());
-        user = String.valueOf(phone_edit);
-        money_total = String.valueOf(totalPriceTxt);
         phone_edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -250,6 +248,8 @@ public class BuyVipActivity extends BaseActivity {
     @OnClick(R.id.btn_pay)
     void toPay() {
         toBuyInfo.uid = getAppHelper().getUserId();
+        user = phone_edit.getText().toString();
+        money_total = totalPriceTxt.getText().toString();
 
         if (MyTextUtils.isBlank(user)){
             ToastUtils.show(mActivity,"操作错误，请重新选择");

@@ -13,12 +13,15 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.IntegralListInfo;
+import com.belravel.parenteducation.util.ToastUtils;
+import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
+import com.belravel.parenteducation.webapi.service.IntegralStoreService;
+import com.belravel.parenteducation.webapi.task.IntegralListTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists point-related entries. The content is built locally, with no request.
+ * Lists the user's points records from IntegralStoreService.integralList.
  */
 public class IntegralListActivity extends BaseActivity {
 
@@ -62,25 +65,22 @@ public class IntegralListActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Three fixed entries, shown in insertion order.
-     */
     void requestData() {
-        List<IntegralListInfo> resultList = new ArrayList<IntegralListInfo>();
+        IntegralStoreService.getInstance().integralList(true, new MyAppServerTaskCallback<IntegralListTask.QueryParams, IntegralListTask.BodyJO, IntegralListTask.ResJO>() {
+            @Override
+            public void onSuccess(IntegralListTask.QueryParams queryParams, IntegralListTask.BodyJO bodyJO, IntegralListTask.ResJO resJO) {
+                notifyData(resJO.integralListInfos);
+            }
 
-        IntegralListInfo integralListInfo1 = new IntegralListInfo();
-        integralListInfo1.integrallistIntro = "视频收益";
-        resultList.add(integralListInfo1);
+            @Override
+            public void onFailure(IntegralListTask.QueryParams queryParams, IntegralListTask.BodyJO bodyJO, IntegralListTask.ResJO resJO) {
+                ToastUtils.show(mActivity, "获取数据失败");
+            }
 
-        IntegralListInfo integralListInfo2 = new IntegralListInfo();
-        integralListInfo2.integrallistIntro = "兑换增值服务";
-        resultList.add(integralListInfo2);
-
-        IntegralListInfo integralListInfo3 = new IntegralListInfo();
-        integralListInfo3.integrallistIntro = "1.5L金龙鱼食用油";
-        resultList.add(integralListInfo3);
-
-        notifyData(resultList);
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
     void notifyData(List<IntegralListInfo> resultList) {

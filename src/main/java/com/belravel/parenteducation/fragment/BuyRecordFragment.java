@@ -165,7 +165,7 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
             requestData(1);
         } else if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.BOTTOM) {
             mPageIndex++;
-            requestData(1);
+            requestData(mPageIndex);
         }
 
     }

@@ -156,7 +156,7 @@ public class RecordAlreadyFragment extends BaseFragment implements SwipyRefreshL
             requestData(1);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             mPageIndex++;
-            requestData(1);
+            requestData(mPageIndex);
         }
     }
 
