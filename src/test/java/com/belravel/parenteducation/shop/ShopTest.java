@@ -22,8 +22,6 @@ import com.belravel.parenteducation.activity.IntegralExchangeActivity;
 import com.belravel.parenteducation.activity.IntegralListActivity;
 import com.belravel.parenteducation.activity.IntegralStoreActivity;
 import com.belravel.parenteducation.bean.UserBuyListInfo;
-import com.belravel.parenteducation.sys.AppHelper;
-import com.belravel.parenteducation.util.SharedpreferencesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -68,8 +65,6 @@ public class ShopTest {
 
     HomeActivity home() {
         TestSupport.signIn(server);
-        // AppHelper keeps the Application of the JVM's first test: save the user where it reads, too.
-        AppHelper.getInstance().setUserInfo(SharedpreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getUserInfo());
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
