@@ -14,8 +14,10 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.ChildApplyCaseInfo;
 import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
+import com.belravel.parenteducation.webapi.service.ChildApplyCaseWebService;
+import com.belravel.parenteducation.webapi.task.ChildApplyCaseListTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,31 +100,21 @@ public class ChildApplyCaseActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Builds three entries in memory with only school, student and grade set. time, termination
-     * and state keep the bean's initial values.
-     */
     void requestData() {
-        List<ChildApplyCaseInfo> resultList = new ArrayList<>();
+        ChildApplyCaseWebService.getInstance().queryChildApplyCaseList(true, 1, new MyAppServerTaskCallback<ChildApplyCaseListTask.QueryParams, ChildApplyCaseListTask.BodyJO, ChildApplyCaseListTask.ResJO>() {
+            @Override
+            public void onSuccess(ChildApplyCaseListTask.QueryParams queryParams, ChildApplyCaseListTask.BodyJO bodyJO, ChildApplyCaseListTask.ResJO resJO) {
+                notifyData(resJO.result);
+            }
 
-        ChildApplyCaseInfo ChildApplyCaseInfo1 = new ChildApplyCaseInfo();
-        ChildApplyCaseInfo1.childapplycaseSchool = "重庆市凤鸣山中学";
-        ChildApplyCaseInfo1.childapplycaseStudent = "小明";
-        ChildApplyCaseInfo1.childapplycaseGrade = "初中";
+            @Override
+            public void onFailure(ChildApplyCaseListTask.QueryParams queryParams, ChildApplyCaseListTask.BodyJO bodyJO, ChildApplyCaseListTask.ResJO resJO) {
+            }
 
-        resultList.add(ChildApplyCaseInfo1);
-        ChildApplyCaseInfo ChildApplyCaseInfo11 = new ChildApplyCaseInfo();
-        ChildApplyCaseInfo11.childapplycaseSchool = "重庆市凤鸣山中学";
-        ChildApplyCaseInfo11.childapplycaseStudent = "小明";
-        ChildApplyCaseInfo11.childapplycaseGrade = "初中";
-        resultList.add(ChildApplyCaseInfo11);
-        ChildApplyCaseInfo ChildApplyCaseInfo2 = new ChildApplyCaseInfo();
-        ChildApplyCaseInfo2.childapplycaseSchool = "重庆市凤鸣山中学";
-        ChildApplyCaseInfo2.childapplycaseStudent = "小明";
-        ChildApplyCaseInfo2.childapplycaseGrade = "初中";
-        resultList.add(ChildApplyCaseInfo2);
-
-        notifyData(resultList);
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
     /**

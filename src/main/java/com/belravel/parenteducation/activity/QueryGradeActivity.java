@@ -53,7 +53,8 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
     SwipyRefreshLayout mSwipyrefreshlayout;
     MyChildInfo search;
     /**
-     * Set to 1 on a top swipe, incremented on a bottom swipe and decremented when a request fails.
+     * Set to 1 by init and on a top swipe, incremented on a bottom swipe and decremented when a
+     * request fails.
      */
     int mPageIndex;
     String startTime, endTime;
@@ -101,6 +102,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
         mDataListView = (ListView) findViewById(R.id.data_list_view);
         initDataAdapter();
 
+        mPageIndex = 1;
         requestData();
     }
 
@@ -136,7 +138,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
         // what gets sent.
         startTime = mStartTime.getText().toString();
         endTime = mEndTime.getText().toString();
-        CheckonService.getInstance().doCheckonGrade(true, 1, startTime, endTime, search, new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
+        CheckonService.getInstance().doCheckonGrade(true, mPageIndex, startTime, endTime, search, new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
             @Override
             public void onSuccess(CheckonQueryGradeTask.QueryParams queryParams, CheckonQueryGradeTask.BodyJO bodyJO, CheckonQueryGradeTask.ResJO resJO) {
                 // The spinner is hidden only on success.

@@ -14,6 +14,8 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.ScoreFileInfo;
+import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.webapi.BaseAppServerUrl;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.ScoreWebService;
 import com.belravel.parenteducation.webapi.task.ScoreFileListTask;
@@ -83,6 +85,7 @@ public class ScoreFileListActivity extends BaseActivity {
 
                 ScoreFileInfo obj= mDataQuickAdapter.getItem(position);
                 String path = obj.path;
+                ActivityNav.startFilePreview(mActivity, BaseAppServerUrl.getScoreAppServerUrl() + path.replace("/WEB-INF", ""));
             }
         });
     }
