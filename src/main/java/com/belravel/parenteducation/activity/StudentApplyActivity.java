@@ -104,11 +104,12 @@ public class StudentApplyActivity extends BaseActivity {
         }
         mSpinner.setAdapter(mDataQuickAdapter);
         requestGradeData();
+        toGrade();
     }
 
     @OnClick(R.id.sex_rg_btn)
     void toGrade(){
-        new MyRadioGroup.OnCheckedChangeListener() {
+        ((MyRadioGroup) findViewById(R.id.sex_rg_btn)).setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(MyRadioGroup group,int checkedId) {
                 switch (checkedId){
@@ -120,7 +121,7 @@ public class StudentApplyActivity extends BaseActivity {
                         break;
                 }
             }
-        };
+        });
     }
     @OnClick(R.id.apply_btn)
     void toPiublish(){
