@@ -20,6 +20,7 @@ import com.belravel.parenteducation.activity.SchoolListActivity;
 import com.belravel.parenteducation.activity.SchoolNewsActivity;
 import com.belravel.parenteducation.activity.StudentApplyActivity;
 import com.belravel.parenteducation.fragment.NewsListFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -41,7 +42,7 @@ public class SchoolJobsTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        Screens.signIn(server);
+        TestSupport.signIn(server);
     }
 
     @Test
@@ -150,7 +151,8 @@ public class SchoolJobsTest {
         TestSupport.idleUntil(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject stored = server.list("applyCases").get(0).getAsJsonObject();
+        JsonArray cases = server.list("applyCases");
+        JsonObject stored = cases.get(cases.size() - 1).getAsJsonObject();
         assertEquals("u1001", AppServer.str(stored, "uid"));
         assertEquals("王小明", AppServer.str(stored, "childapplycaseStudent"));
         assertEquals("二年级", AppServer.str(stored, "childapplycaseGrade"));

@@ -36,11 +36,12 @@ public class SchoolRulesTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        Screens.signIn(server);
+        TestSupport.signIn(server);
     }
 
     @Test
     public void enrolmentStopsAtEachBlankFieldAndIsRefusedWithoutASex() {
+        int cases = server.list("applyCases").size();
         MySubscriptionActivity mine = Screens.mySubscriptions().get();
         Screens.clickInRow(Screens.list(mine), 0, R.id.student_apply_btn);
         StudentApplyActivity apply = TestSupport.next(mine, StudentApplyActivity.class);
@@ -58,7 +59,7 @@ public class SchoolRulesTest {
         TestSupport.click(apply, R.id.apply_btn);
         TestSupport.idleUntil(() -> "申请失败了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
-        assertEquals(0, server.list("applyCases").size());
+        assertEquals(cases, server.list("applyCases").size());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.belravel.parenteducation.activity.SchoolNewsActivity;
 import com.belravel.parenteducation.bean.SchoolListInfo;
 import com.belravel.parenteducation.bean.SchoolNewsInfo;
 import com.belravel.parenteducation.fragment.NewsListFragment;
-import com.belravel.parenteducation.sys.AppHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,15 +24,6 @@ import appserver.AppServer;
 
 /** Reaching the schools screens as the side menu's 我的订阅 does, and reading their list rows. */
 final class Screens {
-
-    /**
-     * TestSupport.signIn, and the same user saved through AppHelper: its singleton keeps the
-     * Application of the first test in the JVM, so it reads that one's preferences.
-     */
-    static void signIn(AppServer server) {
-        TestSupport.signIn(server);
-        AppHelper.getInstance().setUserInfo(AppServer.without(server.find("users", "phone", "13800000001"), "password").toString());
-    }
 
     /** My subscriptions, started with the intent ActivityNav.startMySubscription builds, once its list came. */
     static ActivityController<MySubscriptionActivity> mySubscriptions() {
