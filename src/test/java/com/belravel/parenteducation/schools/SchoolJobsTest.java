@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import com.belravel.parenteducation.HomeActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.TestSupport;
+import com.belravel.parenteducation.activity.ChildApplyCaseActivity;
 import com.belravel.parenteducation.activity.MySubscriptionActivity;
 import com.belravel.parenteducation.activity.NewsDetailsActivity;
 import com.belravel.parenteducation.activity.SchoolDetailsActivity;
@@ -158,6 +159,13 @@ public class SchoolJobsTest {
         assertEquals("二年级", AppServer.str(stored, "childapplycaseGrade"));
         assertEquals("北京市海淀实验小学", AppServer.str(stored, "childapplycaseSchool"));
         assertTrue(AppServer.str(stored, "content").startsWith("性别：女"));
+
+        // K4 lists it, newest first, as not yet reviewed.
+        ChildApplyCaseActivity applications = Robolectric.buildActivity(ChildApplyCaseActivity.class).setup().get();
+        ListView rows = Screens.list(applications);
+        TestSupport.idleUntil(() -> rows.getAdapter().getCount() > 0);
+        assertEquals("王小明", Screens.rowText(rows, 0, R.id.student_text));
+        assertEquals("未审核", Screens.rowText(rows, 0, R.id.state_text));
     }
 
     @Test
