@@ -84,7 +84,7 @@ public class AttendanceExamTest {
         TestSupport.idleUntil(() -> checkon.findViewById(R.id.real_data_layout).getVisibility() == View.VISIBLE);
         TestSupport.click(checkon, R.id.btn_late_ranking);
         QueryGradeActivity grade = TestSupport.next(checkon, QueryGradeActivity.class);
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 1);
         assertEquals("1", Screens.text(grade, R.id.data_list_view, 0, R.id.statistics_amdaoxiao));
         assertEquals("0", Screens.text(grade, R.id.data_list_view, 0, R.id.statistics_nightlixiao));
     }
@@ -94,33 +94,33 @@ public class AttendanceExamTest {
         buy("stu1", "sms");
         Intent intent = new Intent().putExtra("myChildInfo", child());
         QueryGradeActivity grade = Robolectric.buildActivity(QueryGradeActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 1);
         // Twelve seeded days, picked as the pickers write them (no zero padding); ten rows a page.
         LocalDate from = LocalDate.now().minusDays(11);
         pick(grade, R.id.btn_start_time, from);
         assertEquals(from.getYear() + "-" + from.getMonthValue() + "-" + from.getDayOfMonth(), TestSupport.text(grade, R.id.btn_start_time));
         pick(grade, R.id.btn_end_time, LocalDate.now());
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 10);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 10);
         assertEquals("0", Screens.text(grade, R.id.data_list_view, 9, R.id.statistics_amdaoxiao));
         grade.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 2);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 2);
         assertEquals("0", Screens.text(grade, R.id.data_list_view, 1, R.id.statistics_pmlixiao));
         grade.onRefresh(SwipyRefreshLayoutDirection.TOP);
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 10);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 10);
         // A range before the seeded days holds none.
         pick(grade, R.id.btn_start_time, from.minusDays(5));
         pick(grade, R.id.btn_end_time, from.minusDays(1));
-        TestSupport.idleUntil(() -> Screens.count(grade, R.id.data_list_view) == 0);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 0);
     }
 
     @Test
     public void examsOpenTheChildsFile() throws Exception {
         buy("stu1", "attendance");
         ExamListActivity exams = Robolectric.buildActivity(ExamListActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(exams, R.id.data_list_view_files) == 2);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(exams, R.id.data_list_view_files) == 2);
         assertEquals("2026年秋季期中考试", Screens.text(exams, R.id.data_list_view_files, 0, R.id.title_text));
         assertEquals("2026-11-05", Screens.text(exams, R.id.data_list_view_files, 0, R.id.time_text));
-        TestSupport.click(Screens.row(exams, R.id.data_list_view_files, 0).findViewById(R.id.look_file_layout));
+        TestSupport.click(TestSupport.row(exams, R.id.data_list_view_files, 0).findViewById(R.id.look_file_layout));
         String page = Screens.fetch(loaded(TestSupport.next(exams, FilePreviewActivity.class)));
         assertTrue(page.contains("王小明 期中考试成绩单") && page.contains("<td>数学</td><td>88</td>"));
     }
@@ -128,10 +128,10 @@ public class AttendanceExamTest {
     @Test
     public void scoreFilesOpenTheClassFile() throws Exception {
         ScoreFileListActivity files = Robolectric.buildActivity(ScoreFileListActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(files, R.id.file_list_view) == 2);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(files, R.id.file_list_view) == 2);
         assertEquals("初二1班 期中考试名次表", Screens.text(files, R.id.file_list_view, 1, R.id.title_text));
         assertEquals("2026-11-09 17:00", Screens.text(files, R.id.file_list_view, 1, R.id.time_text));
-        Screens.clickRow(files, R.id.file_list_view, 1);
+        TestSupport.clickRow(files, R.id.file_list_view, 1);
         String page = Screens.fetch(loaded(TestSupport.next(files, FilePreviewActivity.class)));
         assertTrue(page.contains("初二1班 期中考试名次表") && page.contains("<td>王小明</td><td>3</td>"));
     }
@@ -153,8 +153,8 @@ public class AttendanceExamTest {
         TestSupport.idleUntil(() -> checkon.findViewById(R.id.data_layout).getVisibility() == View.VISIBLE);
 
         ExamListActivity exams = Robolectric.buildActivity(ExamListActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(exams, R.id.data_list_view_files) == 2);
-        TestSupport.click(Screens.row(exams, R.id.data_list_view_files, 1).findViewById(R.id.look_file_layout));
+        TestSupport.idleUntil(() -> TestSupport.rowCount(exams, R.id.data_list_view_files) == 2);
+        TestSupport.click(TestSupport.row(exams, R.id.data_list_view_files, 1).findViewById(R.id.look_file_layout));
         assertEquals("您的孩子暂时没有文件！", ShadowToast.getTextOfLatestToast());
     }
 

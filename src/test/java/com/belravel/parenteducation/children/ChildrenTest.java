@@ -64,7 +64,7 @@ public class ChildrenTest {
     @Test
     public void myChildrenListsTheBoundChild() {
         MyChildActivity my = Robolectric.buildActivity(MyChildActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(my, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 1);
         assertEquals("王小明", Screens.text(my, R.id.data_list_view, 0, R.id.name_text));
         assertEquals("重庆市凤鸣山中学", Screens.text(my, R.id.data_list_view, 0, R.id.school_text));
         assertEquals("初二", Screens.text(my, R.id.data_list_view, 0, R.id.grade_text));
@@ -84,7 +84,7 @@ public class ChildrenTest {
         assertTrue(add.isFinishing());
 
         controller.pause().resume();
-        TestSupport.idleUntil(() -> Screens.count(my, R.id.data_list_view) == 2);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 2);
         assertEquals("王小红", Screens.text(my, R.id.data_list_view, 1, R.id.name_text));
         assertEquals("3班", Screens.text(my, R.id.data_list_view, 1, R.id.class_text));
     }
@@ -92,10 +92,10 @@ public class ChildrenTest {
     @Test
     public void unbindingAChildRemovesIt() {
         MyChildActivity my = Robolectric.buildActivity(MyChildActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(my, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 1);
         unbind(my, "王小明", "20260101");
         TestSupport.idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.idleUntil(() -> Screens.count(my, R.id.data_list_view) == 0);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 0);
         assertEquals(0, server.list("children").size());
     }
 
@@ -115,7 +115,7 @@ public class ChildrenTest {
 
         // Unbinding asks for the child's name and number: a wrong number keeps the child.
         MyChildActivity my = Robolectric.buildActivity(MyChildActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(my, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 1);
         unbind(my, "王小明", "20260102");
         TestSupport.idleUntil(() -> "解绑失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.list("children").size());
@@ -124,7 +124,7 @@ public class ChildrenTest {
     @Test
     public void applicationsListTheUsersCasesLatestFirst() {
         ChildApplyCaseActivity cases = Robolectric.buildActivity(ChildApplyCaseActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(cases, R.id.data_list_view) == 3);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(cases, R.id.data_list_view) == 3);
         assertEquals("重庆市凤鸣山中学", Screens.text(cases, R.id.data_list_view, 0, R.id.school_name_text));
         assertEquals("王小明", Screens.text(cases, R.id.data_list_view, 0, R.id.student_text));
         assertEquals("初中", Screens.text(cases, R.id.data_list_view, 0, R.id.grade_text));
@@ -135,8 +135,8 @@ public class ChildrenTest {
     @Test
     public void applicationDetailsShowTheLatestCase() {
         ChildApplyCaseActivity cases = Robolectric.buildActivity(ChildApplyCaseActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(cases, R.id.data_list_view) == 3);
-        Screens.clickRow(cases, R.id.data_list_view, 0);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(cases, R.id.data_list_view) == 3);
+        TestSupport.clickRow(cases, R.id.data_list_view, 0);
         ChildApplyCaseDetailsActivity details = TestSupport.next(cases, ChildApplyCaseDetailsActivity.class);
         TestSupport.idleUntil(() -> TestSupport.text(details, R.id.student_name_text).equals("王小明"));
         assertEquals("审核通过，请于9月1日报到", TestSupport.text(details, R.id.reply_text));
@@ -152,11 +152,11 @@ public class ChildrenTest {
         other.addProperty("uid", "u2002");
         server.list("applyCases").add(other);
         ChildApplyCaseActivity cases = Robolectric.buildActivity(ChildApplyCaseActivity.class).setup().get();
-        TestSupport.idleUntil(() -> Screens.count(cases, R.id.data_list_view) == 3);
+        TestSupport.idleUntil(() -> TestSupport.rowCount(cases, R.id.data_list_view) == 3);
         String[] labels = {"审核成功", "未审核", "审核失败"};
         int[] colours = {R.color.holo_blue_00, R.color.black_2829, R.color.red_ff};
         for (int i = 0; i < 3; i++) {
-            TextView state = (TextView) Screens.row(cases, R.id.data_list_view, i).findViewById(R.id.state_text);
+            TextView state = (TextView) TestSupport.row(cases, R.id.data_list_view, i).findViewById(R.id.state_text);
             assertEquals(labels[i], state.getText().toString());
             assertEquals(cases.getResources().getColor(colours[i]), state.getCurrentTextColor());
         }
@@ -178,7 +178,7 @@ public class ChildrenTest {
     }
 
     private static void unbind(Activity my, String name, String number) {
-        TestSupport.click(Screens.row(my, R.id.data_list_view, 0).findViewById(R.id.jiechubangding_btn));
+        TestSupport.click(TestSupport.row(my, R.id.data_list_view, 0).findViewById(R.id.jiechubangding_btn));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.edit_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.edit_shenfenzhenghaoma)).setText(number);

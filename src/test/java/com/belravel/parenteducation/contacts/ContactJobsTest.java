@@ -1,11 +1,11 @@
 package com.belravel.parenteducation.contacts;
 
-import static com.belravel.parenteducation.contacts.Screens.clickItem;
-import static com.belravel.parenteducation.contacts.Screens.count;
+import static com.belravel.parenteducation.TestSupport.clickRow;
+import static com.belravel.parenteducation.TestSupport.rowCount;
 import static com.belravel.parenteducation.contacts.Screens.find;
 import static com.belravel.parenteducation.contacts.Screens.memberState;
 import static com.belravel.parenteducation.contacts.Screens.open;
-import static com.belravel.parenteducation.contacts.Screens.row;
+import static com.belravel.parenteducation.TestSupport.row;
 import static com.belravel.parenteducation.contacts.Screens.text;
 import static com.belravel.parenteducation.contacts.Screens.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +64,7 @@ public class ContactJobsTest {
     ActivityController<HomeActivity> contactsTab() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.click(home.get(), R.id.main_contact_btn);
-        TestSupport.idleUntil(() -> count(home.get(), R.id.qun_list_view) > 0 && count(home.get(), R.id.member_list_view) > 0);
+        TestSupport.idleUntil(() -> rowCount(home.get(), R.id.qun_list_view) > 0 && rowCount(home.get(), R.id.member_list_view) > 0);
         return home;
     }
 
@@ -72,18 +72,18 @@ public class ContactJobsTest {
     public void c1ContactsTabListsMyGroupsAndPeopleAndOpensAChat() {
         ChatManager.getInstance().setupManagerWithUserId("u1001"); // as the login does
         HomeActivity home = contactsTab().get();
-        assertEquals(2, count(home, R.id.qun_list_view));
+        assertEquals(2, rowCount(home, R.id.qun_list_view));
         assertEquals("三年级二班家长群", text(row(home, R.id.qun_list_view, 0), R.id.title_text));
         // the people who share a group with me, by pinyin
-        assertEquals(5, count(home, R.id.member_list_view));
+        assertEquals(5, rowCount(home, R.id.member_list_view));
         assertEquals("陈家长", text(row(home, R.id.member_list_view, 0), R.id.title_text));
 
         int li = find(home, R.id.member_list_view, R.id.title_text, "李老师");
-        clickItem(home, R.id.member_list_view, li);
+        clickRow(home, R.id.member_list_view, li);
         TestSupport.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         TestSupport.next(home, LeanChatActivity.class);
 
-        clickItem(home, R.id.qun_list_view, 0);
+        clickRow(home, R.id.qun_list_view, 0);
         assertEquals("q1", TestSupport.next(home, GroupDataActivity.class).getIntent().getStringExtra("qunId"));
         int[] entries = {R.id.add_friend_btn, R.id.search_group_btn, R.id.create_group_btn, R.id.verify_message_btn};
         Class<?>[] screens = {ContactsSeekActivity.class, SearchGroupActivity.class, SetGroupActivity.class, VerifyMessageActivity.class};
@@ -98,7 +98,7 @@ public class ContactJobsTest {
         SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
         TestSupport.type(search, R.id.group_number_input, groupNumber);
         TestSupport.click(search, R.id.search_btn);
-        TestSupport.idleUntil(() -> count(search, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(search, R.id.data_list_view) == 1);
         TestSupport.click(row(search, R.id.data_list_view, 0).findViewById(R.id.apply_btn));
     }
 
@@ -107,7 +107,7 @@ public class ContactJobsTest {
         ContactsSeekActivity seek = Robolectric.buildActivity(ContactsSeekActivity.class).setup().get();
         TestSupport.type(seek, R.id.group_number_input, "13800000006");
         TestSupport.click(seek, R.id.search_btn);
-        TestSupport.idleUntil(() -> count(seek, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(seek, R.id.data_list_view) == 1);
         assertEquals("孙家长", text(row(seek, R.id.data_list_view, 0), R.id.title_text));
         TestSupport.click(row(seek, R.id.data_list_view, 0).findViewById(R.id.add_btn));
         waitToast("添加好友成功");
@@ -122,7 +122,7 @@ public class ContactJobsTest {
         applyToJoin("10003");
         waitToast("申请已发送，请等待管理员审核");
         VerifyMessageActivity verify = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
-        TestSupport.idleUntil(() -> count(verify, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(verify, R.id.data_list_view) == 1);
         View request = row(verify, R.id.data_list_view, 0);
         assertEquals("等待审核", text(request, R.id.result_text));
     }
@@ -138,7 +138,7 @@ public class ContactJobsTest {
         waitToast("创建成功");
         assertTrue(set.isFinishing());
         home.pause().resume();
-        TestSupport.idleUntil(() -> count(home.get(), R.id.qun_list_view) == 3);
+        TestSupport.idleUntil(() -> rowCount(home.get(), R.id.qun_list_view) == 3);
         View created = row(home.get(), R.id.qun_list_view, 2);
         assertEquals("家委会", text(created, R.id.title_text));
         assertEquals("10004", text(created, R.id.content_text));
@@ -147,7 +147,7 @@ public class ContactJobsTest {
     @Test
     public void c5GroupProfileItsEntriesAndLeavingIt() {
         ActivityController<HomeActivity> home = contactsTab();
-        clickItem(home.get(), R.id.qun_list_view, 0);
+        clickRow(home.get(), R.id.qun_list_view, 0);
         GroupDataActivity data = TestSupport.next(home.get(), GroupDataActivity.class);
         TestSupport.idleUntil(() -> !TestSupport.text(data, R.id.qun_name_text).isEmpty());
         assertEquals("三年级二班家长群", TestSupport.text(data, R.id.qun_name_text));
@@ -165,18 +165,18 @@ public class ContactJobsTest {
         waitToast("已退出该群");
         assertTrue(data.isFinishing());
         home.pause().resume();
-        TestSupport.idleUntil(() -> count(home.get(), R.id.qun_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(home.get(), R.id.qun_list_view) == 1);
         assertEquals("学校教师交流群", text(row(home.get(), R.id.qun_list_view, 0), R.id.title_text));
     }
 
     @Test
     public void c6MembersBySubGroup() {
         GroupMemberActivity members = open(GroupMemberActivity.class, "q1");
-        TestSupport.idleUntil(() -> count(members, R.id.group_data_list) == 2 && count(members, R.id.member_list_view) == 2);
+        TestSupport.idleUntil(() -> rowCount(members, R.id.group_data_list) == 2 && rowCount(members, R.id.member_list_view) == 2);
         assertEquals("李老师", text(row(members, R.id.member_list_view, 0), R.id.name_text));
         assertEquals("张老师", text(row(members, R.id.member_list_view, 1), R.id.name_text));
-        clickItem(members, R.id.group_data_list, 1);
-        assertEquals(3, count(members, R.id.member_list_view));
+        clickRow(members, R.id.group_data_list, 1);
+        assertEquals(3, rowCount(members, R.id.member_list_view));
         assertTrue(find(members, R.id.member_list_view, R.id.name_text, "赵家长") >= 0);
     }
 
@@ -186,7 +186,7 @@ public class ContactJobsTest {
         TestSupport.click(members, R.id.header_right_btn);
         TestSupport.click(members, R.id.add_qun_group_btn);
         AddGroupActivity add = TestSupport.next(members, AddGroupActivity.class);
-        TestSupport.idleUntil(() -> count(add, R.id.member_list_view) == 5);
+        TestSupport.idleUntil(() -> rowCount(add, R.id.member_list_view) == 5);
         TestSupport.click(row(add, R.id.member_list_view, find(add, R.id.member_list_view, R.id.name_text, "李老师")));
         TestSupport.click(row(add, R.id.member_list_view, find(add, R.id.member_list_view, R.id.name_text, "赵家长")));
         TestSupport.type(add, R.id.group_name_input, "班委");
@@ -204,12 +204,12 @@ public class ContactJobsTest {
         TestSupport.click(members, R.id.header_right_btn);
         TestSupport.click(members, R.id.group_manage_btn);
         ActivityController<GroupManageActivity> manage = Screens.nextController(members, GroupManageActivity.class);
-        TestSupport.idleUntil(() -> count(manage.get(), R.id.data_list_view) == 2);
+        TestSupport.idleUntil(() -> rowCount(manage.get(), R.id.data_list_view) == 2);
 
         TestSupport.click(row(manage.get(), R.id.data_list_view, 0).findViewById(R.id.edit_btn));
         QunUpdateGroupActivity update = TestSupport.next(manage.get(), QunUpdateGroupActivity.class);
         assertEquals("老师", TestSupport.text(update, R.id.group_name_input));
-        TestSupport.idleUntil(() -> count(update, R.id.member_list_view) == 5);
+        TestSupport.idleUntil(() -> rowCount(update, R.id.member_list_view) == 5);
         TestSupport.click(row(update, R.id.member_list_view, find(update, R.id.member_list_view, R.id.name_text, "李老师")));
         TestSupport.type(update, R.id.group_name_input, "班主任");
         TestSupport.click(update, R.id.header_right_btn);
@@ -220,14 +220,14 @@ public class ContactJobsTest {
 
         TestSupport.click(row(manage.get(), R.id.data_list_view, 1).findViewById(R.id.delete_btn));
         waitToast("删除成功");
-        assertEquals(1, count(manage.get(), R.id.data_list_view));
+        assertEquals(1, rowCount(manage.get(), R.id.data_list_view));
         assertEquals(1, server.find("quns", "id", "q1").getAsJsonArray("packets").size());
     }
 
     @Test
     public void c9SetAndCancelManagersAndRemoveMembers() {
         QunManagerActivity admin = open(QunManagerActivity.class, "q1");
-        TestSupport.idleUntil(() -> count(admin, R.id.data_list_view) == 5);
+        TestSupport.idleUntil(() -> rowCount(admin, R.id.data_list_view) == 5);
         int li = find(admin, R.id.data_list_view, R.id.name_text, "李老师");
         int zhang = find(admin, R.id.data_list_view, R.id.name_text, "张老师");
         assertEquals("成员", text(row(admin, R.id.data_list_view, li), R.id.power_text));
@@ -241,7 +241,7 @@ public class ContactJobsTest {
         assertEquals("成员", text(row(admin, R.id.data_list_view, zhang), R.id.power_text));
         TestSupport.click(row(admin, R.id.data_list_view, find(admin, R.id.data_list_view, R.id.name_text, "陈家长")).findViewById(R.id.remove_btn));
         waitToast("移除成功");
-        assertEquals(4, count(admin, R.id.data_list_view));
+        assertEquals(4, rowCount(admin, R.id.data_list_view));
         assertEquals("0", memberState(server, "q1", "t2002"));
         assertNull(memberState(server, "q1", "p3002"));
 
@@ -254,10 +254,10 @@ public class ContactJobsTest {
     @Test
     public void c10AddPeopleToAGroupFromMyContacts() {
         AddContactsActivity add = open(AddContactsActivity.class, "q2");
-        TestSupport.idleUntil(() -> count(add, R.id.data_list_view) == 5);
+        TestSupport.idleUntil(() -> rowCount(add, R.id.data_list_view) == 5);
         TestSupport.type(add, R.id.search_input, "张");
         TestSupport.click(add, R.id.search_btn);
-        TestSupport.idleUntil(() -> count(add, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(add, R.id.data_list_view) == 1);
         TestSupport.click(row(add, R.id.data_list_view, 0).findViewById(R.id.add_btn));
         waitToast("添加成功");
         assertEquals(View.VISIBLE, row(add, R.id.data_list_view, 0).findViewById(R.id.added_text).getVisibility());
@@ -301,7 +301,7 @@ public class ContactJobsTest {
         AddContactsActivity add = open(AddContactsActivity.class, "q1");
         TestSupport.click(add, R.id.mobile_contact_layout);
         AddContactsListActivity book = TestSupport.next(add, AddContactsListActivity.class);
-        TestSupport.idleUntil(() -> count(book, R.id.data_list_view) == 2);
+        TestSupport.idleUntil(() -> rowCount(book, R.id.data_list_view) == 2);
         assertEquals("孙家长", text(row(book, R.id.data_list_view, 0), R.id.name_text));
         TestSupport.click(row(book, R.id.data_list_view, 0).findViewById(R.id.add_btn));
         waitToast("加人成功");
@@ -314,7 +314,7 @@ public class ContactJobsTest {
         waitToast("申请已发送，请等待管理员审核");
         Screens.signInAs(server, "t2002");
         VerifyMessageActivity verify = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
-        TestSupport.idleUntil(() -> count(verify, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(verify, R.id.data_list_view) == 1);
         View request = row(verify, R.id.data_list_view, 0);
         assertEquals("王家长申请加入该群", text(request, R.id.content_text));
         assertEquals(View.VISIBLE, request.findViewById(R.id.operate_layout).getVisibility());

@@ -1,10 +1,10 @@
 package com.belravel.parenteducation.contacts;
 
-import static com.belravel.parenteducation.contacts.Screens.count;
+import static com.belravel.parenteducation.TestSupport.rowCount;
 import static com.belravel.parenteducation.contacts.Screens.find;
 import static com.belravel.parenteducation.contacts.Screens.memberState;
 import static com.belravel.parenteducation.contacts.Screens.open;
-import static com.belravel.parenteducation.contacts.Screens.row;
+import static com.belravel.parenteducation.TestSupport.row;
 import static com.belravel.parenteducation.contacts.Screens.text;
 import static com.belravel.parenteducation.contacts.Screens.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +63,7 @@ public class ContactRulesTest {
 
         // a plain member who reaches the admin screen anyway is refused by the server
         QunManagerActivity admin = open(QunManagerActivity.class, "q2");
-        TestSupport.idleUntil(() -> count(admin, R.id.data_list_view) == 3);
+        TestSupport.idleUntil(() -> rowCount(admin, R.id.data_list_view) == 3);
         int liu = find(admin, R.id.data_list_view, R.id.name_text, "刘老师");
         TestSupport.click(row(admin, R.id.data_list_view, liu).findViewById(R.id.manager_btn));
         waitToast("设置失败");
@@ -83,14 +83,14 @@ public class ContactRulesTest {
 
         Screens.signInAs(server, "t2002");
         VerifyMessageActivity manager = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
-        TestSupport.idleUntil(() -> count(manager, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(manager, R.id.data_list_view) == 1);
         TestSupport.click(row(manager, R.id.data_list_view, 0).findViewById(R.id.reject_btn));
         waitToast("处理成功");
         assertNull(memberState(server, "q3", "u1001"));
 
         TestSupport.signIn(server);
         VerifyMessageActivity applicant = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
-        TestSupport.idleUntil(() -> count(applicant, R.id.data_list_view) == 1);
+        TestSupport.idleUntil(() -> rowCount(applicant, R.id.data_list_view) == 1);
         assertEquals("已拒绝", text(row(applicant, R.id.data_list_view, 0), R.id.result_text));
     }
 }

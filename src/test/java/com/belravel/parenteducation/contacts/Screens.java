@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belravel.parenteducation.TestSupport;
@@ -33,34 +32,18 @@ final class Screens {
         return server;
     }
 
-    /** The row the list's adapter builds for a position, with the listeners the screen sets on it. */
-    static View row(Activity activity, int listId, int position) {
-        ListView list = activity.findViewById(listId);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static int count(Activity activity, int listId) {
-        ListView list = activity.findViewById(listId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The first position whose row shows the text in the view of the given id, or -1. */
     static int find(Activity activity, int listId, int textId, String text) {
-        for (int i = 0; i < count(activity, listId); i++) {
-            if (text.equals(text(row(activity, listId, i), textId))) {
+        for (int i = 0; i < TestSupport.rowCount(activity, listId); i++) {
+            if (text.equals(text(TestSupport.row(activity, listId, i), textId))) {
                 return i;
             }
         }
         return -1;
-    }
-
-    static void clickItem(Activity activity, int listId, int position) {
-        ListView list = activity.findViewById(listId);
-        list.performItemClick(row(activity, listId, position), position, position);
     }
 
     /** Waits for the toast, then forgets the toasts so that the next wait needs a new one. */
