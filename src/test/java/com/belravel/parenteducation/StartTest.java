@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.belravel.parenteducation.activity.CheckonListActivity;
 import com.belravel.parenteducation.activity.ChildApplyCaseActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -31,6 +34,7 @@ import java.time.Duration;
 public class StartTest {
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void loginFromTheLauncherReachesHomeWithTabsAndSideMenu() {
         TestSupport.server();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -66,5 +70,17 @@ public class StartTest {
             TestSupport.click(home, ids[i]);
             TestSupport.next(home, screens[i].asSubclass(Activity.class));
         }
+
+        // Laid out, the open menu leaves the content's left edge in view: a tap on its 菜单 closes the menu.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View button = msg.getView().findViewById(R.id.header_menu_btn);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        home.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.menu.isMenuShowing());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the SlidingMenu library: wraps the activity's content and shows the menu layout
-// over its left part (all but the behind offset) while the menu is open.
+// Stand-in for the SlidingMenu library: wraps the activity's content; while the menu is open the
+// content slides right by the menu's width (all but the behind offset) and the menu shows beside it.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -55,12 +55,21 @@ public class SlidingMenu extends FrameLayout {
         if (mMenu.getBackground() == null) {
             mMenu.setBackgroundColor(Color.WHITE);
         }
-        // Touches on the open menu must not reach the content below it.
-        mMenu.setClickable(true);
         mMenu.setVisibility(GONE);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.rightMargin = mBehindOffset;
-        addView(mMenu, params);
+        addView(mMenu, 0, params);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        float slide = isMenuShowing() ? mMenu.getWidth() : 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != mMenu) {
+                getChildAt(i).setTranslationX(slide);
+            }
+        }
     }
 
     public boolean isMenuShowing() {

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.TestSupport;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -77,16 +81,21 @@ public class AttendanceExamTest {
         assertEquals("王小明", Screens.text(checkon, R.id.data_list_view, 0, R.id.second_menu_tv));
     }
 
+    /** Laid out on a 480x800 screen, the row is on screen with a height, under the empty date strip. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public void attendanceOverDatesOpensFromLateRanking() {
         buy("stu1", "sms");
         CheckonListActivity checkon = Robolectric.buildActivity(CheckonListActivity.class).setup().get();
         TestSupport.idleUntil(() -> checkon.findViewById(R.id.real_data_layout).getVisibility() == View.VISIBLE);
         TestSupport.click(checkon, R.id.btn_late_ranking);
         QueryGradeActivity grade = TestSupport.next(checkon, QueryGradeActivity.class);
-        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 1);
-        assertEquals("1", Screens.text(grade, R.id.data_list_view, 0, R.id.statistics_amdaoxiao));
-        assertEquals("0", Screens.text(grade, R.id.data_list_view, 0, R.id.statistics_nightlixiao));
+        ListView list = grade.findViewById(R.id.data_list_view);
+        TestSupport.idleUntil(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        assertEquals("1", ((TextView) row.findViewById(R.id.statistics_amdaoxiao)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.statistics_nightlixiao)).getText().toString());
     }
 
     @Test

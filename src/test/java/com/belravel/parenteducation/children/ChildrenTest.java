@@ -66,7 +66,7 @@ public class ChildrenTest {
         MyChildActivity my = Robolectric.buildActivity(MyChildActivity.class).setup().get();
         TestSupport.idleUntil(() -> TestSupport.rowCount(my, R.id.data_list_view) == 1);
         assertEquals("王小明", Screens.text(my, R.id.data_list_view, 0, R.id.name_text));
-        assertEquals("重庆市凤鸣山中学", Screens.text(my, R.id.data_list_view, 0, R.id.school_text));
+        assertEquals("北京市海淀实验小学", Screens.text(my, R.id.data_list_view, 0, R.id.school_text));
         assertEquals("初二", Screens.text(my, R.id.data_list_view, 0, R.id.grade_text));
         assertEquals("1班", Screens.text(my, R.id.data_list_view, 0, R.id.class_text));
     }
@@ -77,9 +77,9 @@ public class ChildrenTest {
         MyChildActivity my = controller.get();
         TestSupport.click(my, R.id.header_right_btn);
         AddChildActivity add = TestSupport.next(my, AddChildActivity.class);
-        bind(add, "王小红", "20260199", "重庆市凤鸣山中学");
+        bind(add, "王小红", "20260199", "北京市海淀实验小学");
         assertEquals("添加失败！", ShadowToast.getTextOfLatestToast());
-        bind(add, "王小红", "20260102", "重庆市凤鸣山中学");
+        bind(add, "王小红", "20260102", "北京市海淀实验小学");
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
 
@@ -102,14 +102,14 @@ public class ChildrenTest {
     @Test
     public void bindAndUnbindChecks() {
         AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class).setup().get();
-        bind(add, " ", "20260102", "重庆市凤鸣山中学");
+        bind(add, " ", "20260102", "北京市海淀实验小学");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        bind(add, "王小红", "", "重庆市凤鸣山中学");
+        bind(add, "王小红", "", "北京市海淀实验小学");
         assertEquals("请输入学号", ShadowToast.getTextOfLatestToast());
         // The right name and number at another school, and a child the parent has already bound.
-        bind(add, "王小红", "20260102", "重庆市第八中学");
+        bind(add, "王小红", "20260102", "北京市第一中学");
         assertEquals("添加失败！", ShadowToast.getTextOfLatestToast());
-        bind(add, "王小明", "20260101", "重庆市凤鸣山中学");
+        bind(add, "王小明", "20260101", "北京市海淀实验小学");
         assertEquals("添加失败！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("children").size());
 
@@ -125,7 +125,7 @@ public class ChildrenTest {
     public void applicationsListTheUsersCasesLatestFirst() {
         ChildApplyCaseActivity cases = Robolectric.buildActivity(ChildApplyCaseActivity.class).setup().get();
         TestSupport.idleUntil(() -> TestSupport.rowCount(cases, R.id.data_list_view) == 3);
-        assertEquals("重庆市凤鸣山中学", Screens.text(cases, R.id.data_list_view, 0, R.id.school_name_text));
+        assertEquals("北京市海淀实验小学", Screens.text(cases, R.id.data_list_view, 0, R.id.school_name_text));
         assertEquals("王小明", Screens.text(cases, R.id.data_list_view, 0, R.id.student_text));
         assertEquals("初中", Screens.text(cases, R.id.data_list_view, 0, R.id.grade_text));
         assertEquals("2026-07-02", Screens.text(cases, R.id.data_list_view, 0, R.id.time_text));
