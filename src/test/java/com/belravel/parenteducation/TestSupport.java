@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import cn.cst.iov.app.httpclient.appserver.AppServerTaskManager;
 
 /** Starts the app-server stand-in before any app class loads, and waits for answers on the main looper. */
 public final class TestSupport {
@@ -57,6 +59,22 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Idles the main looper until every request the app sent has been answered and called back: the
+     * request layer answers on a pool of threads, so two requests in flight may call back in either order.
+     */
+    public static void idleUntilAnswered() {
+        try {
+            Field field = AppServerTaskManager.class.getDeclaredField("sExecutor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            idleUntil(() -> executor.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -186,6 +186,7 @@ public class SchoolJobsTest {
 
         TestSupport.click(Screens.tab(news, 1));
         assertTrue(menu.isShown());
+        TestSupport.idleUntilAnswered();
         ListView subColumns = menu.findViewById(R.id.data_list_view);
         assertEquals(2, rows(subColumns));
         subColumns.performItemClick(subColumns.getChildAt(0), 0, 0);

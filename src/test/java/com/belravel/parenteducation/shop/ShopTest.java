@@ -188,6 +188,7 @@ public class ShopTest {
         ListView list = buy.findViewById(R.id.data_list_view);
         TestSupport.idleUntil(() -> children.getChildCount() == 2 && list.getChildCount() == 2);
         assertEquals("  王小明", ((RadioButton) children.getChildAt(0)).getText().toString());
+        TestSupport.idleUntilAnswered();
         TestSupport.click(children.getChildAt(1));
         TestSupport.idleUntil(() -> "stu2".equals(((UserBuyListInfo) list.getAdapter().getItem(0)).childId));
         return buy;
