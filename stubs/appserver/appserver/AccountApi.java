@@ -19,17 +19,16 @@ final class AccountApi {
         });
         s.route(BASE + "/code/sms", (body, q) -> {
             String code = String.valueOf(1000 + RANDOM.nextInt(9000));
+            // the code goes to the phone by SMS; the answer carries none, and registration checks it here
             s.state.getAsJsonObject("codes").addProperty(AppServer.str(body, "account"), code);
-            JsonObject result = new JsonObject();
-            result.addProperty("code", code);
-            return AppServer.ok("result", result);
+            return AppServer.ok();
         });
         s.route(BASE + "/code/validate", (body, q) -> codeMatches(s, body)
                 ? AppServer.ok("message", "验证成功") : AppServer.fail("验证码错误"));
         s.route(BASE + "/user/register", (body, q) -> {
             String phone = AppServer.str(body, "phone");
             if (!codeMatches(s, body)) {
-                return AppServer.fail("验证码错误");
+                return AppServer.fail("验证码错误，请重新输入");
             }
             if (s.find("users", "phone", phone) != null) {
                 return AppServer.fail("该手机号已注册");
@@ -77,15 +76,15 @@ final class AccountApi {
                 return AppServer.fail("该邮箱未绑定账号");
             }
             String code = String.valueOf(1000 + RANDOM.nextInt(9000));
+            // the code goes to the mailbox; the answer carries only the uid, and the reset checks the code
             user.addProperty("resetCode", code);
             JsonObject result = new JsonObject();
-            result.addProperty("code", code);
             result.addProperty("uid", user.get("userId").getAsString());
             return AppServer.ok("result", result);
         });
         s.route(BASE + "/user/resetPwd", (body, q) -> {
             JsonObject user = s.find("users", "userId", AppServer.str(body, "uid"));
-            if (user == null || !user.has("resetCode")) {
+            if (user == null || !user.has("resetCode") || !user.get("resetCode").getAsString().equals(AppServer.str(body, "code"))) {
                 return AppServer.fail("重置失败");
             }
             user.remove("resetCode");

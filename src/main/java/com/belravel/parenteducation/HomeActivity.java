@@ -118,6 +118,12 @@ public class HomeActivity extends BaseActivity implements ChatManager.Connection
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(AppHelper.getInstance().getContext()).unregisterReceiver(mBroadcastReceiverListener);
+    }
+
     @OnClick(R.id.main_msg_btn)
     void toMsg() {
         showMsg();

@@ -28,7 +28,6 @@ public class FindPasswordActivity extends BaseActivity {
     EditText verifyEt;
     @Bind(R.id.submit_btn)
     Button submitBtn;
-    String code;
     String uid;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +53,7 @@ public class FindPasswordActivity extends BaseActivity {
                                           UserFindPasswordTask.BodyJO bodyJO,
                                           UserFindPasswordTask.ResJO resJO) {
                         ToastUtils.show(mActivity, "获取验证码成功");
-                        code=resJO.result.getCode();
+                        // the code goes to the mailbox only; the server checks it when the password is reset
                         uid=resJO.result.getUid();
                     }
 
@@ -99,11 +98,17 @@ public class FindPasswordActivity extends BaseActivity {
             ToastUtils.show(mActivity, "请获取验证码");
             return;
         }
-        if(!verifyCode.equals(code)){
+        if(uid == null){
             ToastUtils.show(mActivity, "验证码不正确，请重新获取");
             return;
         }
-        ActivityNav.startResetPasswordActivity(mActivity,uid);
+        ActivityNav.startResetPasswordActivity(mActivity,uid,verifyCode);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

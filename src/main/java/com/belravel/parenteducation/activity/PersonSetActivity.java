@@ -49,6 +49,10 @@ public class PersonSetActivity extends BaseActivity{
         UserWebService.getInstance().queryLogin(true, getAppHelper().getUserId(), new MyAppServerTaskCallback<QueryUserLoginTask.QueryParams, QueryUserLoginTask.BodyJO, QueryUserLoginTask.ResJO>() {
             @Override
             public void onSuccess(QueryUserLoginTask.QueryParams queryParams, QueryUserLoginTask.BodyJO bodyJO, QueryUserLoginTask.ResJO resJO) {
+                // an answer that comes after onDestroy finds the views unbound
+                if (nameText == null) {
+                    return;
+                }
                 nameText.setText(resJO.result.getUserName());
                 emailText.setText(resJO.result.getUserEmail());
                 addressText.setText(resJO.result.getUserAddress());

@@ -51,7 +51,6 @@ public class RegistActivity extends BaseActivity{
     String password;
     @Bind(R.id.verify_et)
     EditText verifyEt;
-    String verifyCode;
 
 
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -112,17 +111,17 @@ public class RegistActivity extends BaseActivity{
             UserWebService.getInstance().getRegistVerifyCode(true, phone, new MyAppServerTaskCallback<UserRegistVerifyCodeTask.QueryParams, UserRegistVerifyCodeTask.BodyJO, UserRegistVerifyCodeTask.ResJO>() {
                 @Override
                 public void onSuccess(UserRegistVerifyCodeTask.QueryParams queryParams, UserRegistVerifyCodeTask.BodyJO bodyJO, UserRegistVerifyCodeTask.ResJO resJO) {
-                    verifyCode = resJO.result.code;
+                    // the code comes by SMS; the server checks the one typed when registering
                 }
 
                 @Override
                 public void onFailure(UserRegistVerifyCodeTask.QueryParams queryParams, UserRegistVerifyCodeTask.BodyJO bodyJO, UserRegistVerifyCodeTask.ResJO resJO) {
-
+                    ToastUtils.show(mActivity, "获取验证码失败");
                 }
 
                 @Override
                 public void onError(Throwable t) {
-
+                    ToastUtils.show(mActivity, "获取验证码失败");
                 }
             });
 
@@ -146,8 +145,6 @@ public class RegistActivity extends BaseActivity{
 
                 if(MyTextUtils.isBlank(code)){
                     ToastUtils.show(mActivity, "请输入验证码");
-                }else if(!code.equals(verifyCode)){
-                    ToastUtils.show(mActivity, "验证码错误，请重新输入");
                 }else{
                     password = pwdEdit.getText().toString().trim();
                     if (MyTextUtils.isBlank(password)) {
@@ -167,12 +164,13 @@ public class RegistActivity extends BaseActivity{
 
                             @Override
                             public void onFailure(UserRegistTask.QueryParams queryParams, UserRegistTask.BodyJO bodyJO, UserRegistTask.ResJO resJO) {
-                                ToastUtils.show(mActivity, "注册失败");
+                                // the server checks the code and says why it refused, e.g. "验证码错误，请重新输入"
+                                ToastUtils.show(mActivity, resJO.message);
                             }
 
                             @Override
                             public void onError(Throwable t) {
-
+                                ToastUtils.show(mActivity, "注册失败");
                             }
                         });
 
@@ -182,7 +180,11 @@ public class RegistActivity extends BaseActivity{
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 
     /**
      * 验证手机号是否符合格式要求

@@ -26,6 +26,7 @@ public class ResetPasswordActivity extends BaseActivity{
     Button btnSubmit;
 
     String uid;
+    String code;
     String password;
     String newPassword;
 
@@ -42,6 +43,7 @@ public class ResetPasswordActivity extends BaseActivity{
 
     void init(){
         uid = getIntent().getStringExtra("uid");
+        code = getIntent().getStringExtra("code");
     }
 
     @OnClick(R.id.btnSubmit)
@@ -64,7 +66,7 @@ public class ResetPasswordActivity extends BaseActivity{
     }
 
     void submit(){
-        UserWebService.getInstance().resetPassword(true, uid, newPassword, new MyAppServerTaskCallback<UserResetPasswordTask.QueryParams, UserResetPasswordTask.BodyJO, UserResetPasswordTask.ResJO>() {
+        UserWebService.getInstance().resetPassword(true, uid, code, newPassword, new MyAppServerTaskCallback<UserResetPasswordTask.QueryParams, UserResetPasswordTask.BodyJO, UserResetPasswordTask.ResJO>() {
             @Override
             public void onSuccess(UserResetPasswordTask.QueryParams queryParams, UserResetPasswordTask.BodyJO bodyJO, UserResetPasswordTask.ResJO resJO) {
                 ToastUtils.show(mActivity,"提交成功");

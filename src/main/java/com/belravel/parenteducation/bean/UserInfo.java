@@ -11,7 +11,7 @@ public class UserInfo {
     public String userAddress;
     public String phone;
     public String avatar;
-    // 找回密码时返回的验证码和用户id
+    // 找回密码时返回的用户id（验证码只发到邮箱，不返回）
     public String code;
     public String uid;
 

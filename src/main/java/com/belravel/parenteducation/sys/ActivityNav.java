@@ -131,10 +131,11 @@ public class ActivityNav {
         activity.startActivity(i);
     }
 
-    public static void startResetPasswordActivity(Activity activity,String uid){
+    public static void startResetPasswordActivity(Activity activity,String uid,String code){
         Intent i = new Intent(activity,ResetPasswordActivity.class);
-        // Passes "uid" alone; ResetPasswordActivity gets nothing else.
+        // Passes "uid" and the typed "code", which the server checks at the reset.
         i.putExtra("uid", uid);
+        i.putExtra("code", code);
         activity.startActivity(i);
     }
 

@@ -31,7 +31,7 @@ public final class AppHelper {
 
     public static synchronized AppHelper getInstance() {
         if (sInstance == null)
-            new RuntimeException("必须先调用init方法");
+            throw new RuntimeException("必须先调用init方法");
         return sInstance;
     }
 

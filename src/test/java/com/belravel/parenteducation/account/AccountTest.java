@@ -1,6 +1,7 @@
 package com.belravel.parenteducation.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,9 @@ import com.belravel.parenteducation.TestSupport;
 import com.belravel.parenteducation.activity.FindPasswordActivity;
 import com.belravel.parenteducation.activity.RegistActivity;
 import com.belravel.parenteducation.activity.ResetPasswordActivity;
+import com.belravel.parenteducation.webapi.service.UserWebService;
+import com.belravel.parenteducation.webapi.task.UserFindPasswordTask;
+import com.belravel.parenteducation.webapi.task.UserRegistVerifyCodeTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import appserver.AppServer;
 
@@ -54,7 +59,7 @@ public class AccountTest {
         TestSupport.type(regist, R.id.phone_edit, "13900000002");
         TestSupport.type(regist, R.id.pwd_edit, "pass99");
         TestSupport.click(regist, R.id.verify_btn);
-        TestSupport.idleUntil(() -> AccountSteps.field(regist, "verifyCode") != null);
+        TestSupport.idleUntilAnswered();
         // the code the SMS would bring
         TestSupport.type(regist, R.id.verify_et, server.state.getAsJsonObject("codes").get("13900000002").getAsString());
         TestSupport.click(regist, R.id.regist_btn);
@@ -105,7 +110,33 @@ public class AccountTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         TestSupport.type(regist, R.id.phone_edit, "13900000002");
         TestSupport.type(regist, R.id.verify_et, "0000");
+        TestSupport.type(regist, R.id.pwd_edit, "pass99");
         TestSupport.click(regist, R.id.regist_btn);
-        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        TestSupport.idleUntil(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCodesStayOnTheServerWhichRefusesAWrongOne() {
+        AppServer server = TestSupport.server();
+        AtomicReference<UserRegistVerifyCodeTask.ResJO> sms = new AtomicReference<>();
+        AtomicReference<UserFindPasswordTask.ResJO> email = new AtomicReference<>();
+        UserWebService.getInstance().getRegistVerifyCode(true, "13900000002", AccountSteps.keep(sms));
+        UserWebService.getInstance().findPassword(true, "parent@example.com", AccountSteps.keep(email));
+        TestSupport.idleUntil(() -> sms.get() != null && email.get() != null);
+        assertNull(sms.get().result);
+        assertNull(email.get().result.getCode());
+
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        TestSupport.type(find, R.id.email_et, "parent@example.com");
+        TestSupport.click(find, R.id.verify_btn);
+        TestSupport.idleUntil(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.type(find, R.id.verify_et, "0000");
+        TestSupport.click(find, R.id.submit_btn);
+        ResetPasswordActivity reset = TestSupport.next(find, ResetPasswordActivity.class);
+        TestSupport.type(reset, R.id.pwd_edit, "newpass1");
+        TestSupport.type(reset, R.id.new_pwd_edit, "newpass1");
+        TestSupport.click(reset, R.id.btnSubmit);
+        TestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", server.find("users", "phone", "13800000001").get("password").getAsString());
     }
 }

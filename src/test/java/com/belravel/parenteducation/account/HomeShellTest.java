@@ -2,6 +2,7 @@ package com.belravel.parenteducation.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,6 +70,18 @@ public class HomeShellTest {
         TestSupport.idleUntil(() -> !relayed.isEmpty());
         assertEquals(Arrays.asList("DOCUMENT"), relayed);
         local.unregisterReceiver(likeHome);
+    }
+
+    @Test
+    public void aDestroyedHomeScreenLetsGoOfItsReceiver() {
+        TestSupport.signIn(TestSupport.server());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Object receiver = AccountSteps.field(home.get(), "mBroadcastReceiverListener");
+        Map<?, ?> receivers = (Map<?, ?>) AccountSteps.field(
+                LocalBroadcastManager.getInstance(AppHelper.getInstance().getContext()), "mReceivers");
+        assertTrue(receivers.containsKey(receiver));
+        home.pause().stop().destroy();
+        assertFalse(receivers.containsKey(receiver));
     }
 
     /** A push as the push service delivers it to the receiver declared in the manifest. */

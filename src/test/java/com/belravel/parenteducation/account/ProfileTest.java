@@ -61,6 +61,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void leavingBeforeTheProfileAnswersDoesNotCrash() {
+        AppServer server = TestSupport.server();
+        TestSupport.signIn(server);
+        // the stand-in answers only once the screen is gone
+        synchronized (server) {
+            Robolectric.buildActivity(PersonSetActivity.class).setup().pause().stop().destroy();
+        }
+        TestSupport.idleUntilAnswered();
+    }
+
+    @Test
     public void aChangedPasswordThenLogsIn() {
         ActivityController<PersonSetActivity> set = profile();
         TestSupport.click(set.get(), R.id.btn_modify_password);

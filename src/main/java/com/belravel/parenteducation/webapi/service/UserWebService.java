@@ -83,7 +83,7 @@ public class UserWebService extends WebService {
     }
 
     /**
-     * Sends loginName as account to request a verification code. The code the user gets back is
+     * Sends loginName as account to request a verification code. The code the user gets by SMS is
      * what doRegistVerify and doRegist expect in their code argument.
      */
     public HttpTaskHandle getRegistVerifyCode(boolean canceledOnPause,String loginName,
@@ -153,12 +153,13 @@ public class UserWebService extends WebService {
     /**
      * The account argument is sent in the uid field, not the logged-in user's id.
      */
-    public HttpTaskHandle resetPassword(boolean canceledOnPause, String account,String newPwd,
+    public HttpTaskHandle resetPassword(boolean canceledOnPause, String account,String code,String newPwd,
            AppServerTaskCallback<UserResetPasswordTask.QueryParams,
                    UserResetPasswordTask.BodyJO, UserResetPasswordTask.ResJO> taskCallback){
         UserResetPasswordTask.QueryParams qp = new UserResetPasswordTask.QueryParams();
         UserResetPasswordTask.BodyJO  bodyJo = new UserResetPasswordTask.BodyJO();
         bodyJo.uid = account;
+        bodyJo.code = code;
         bodyJo.newPwd = newPwd;
         return this.getAppServerTaskManager().executePostTask(canceledOnPause,
                 UserResetPasswordTask.class, qp,  bodyJo,  taskCallback);

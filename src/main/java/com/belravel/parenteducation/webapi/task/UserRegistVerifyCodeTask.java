@@ -9,7 +9,7 @@ import com.belravel.parenteducation.webapi.url.UserAppServerUrl;
 import java.util.Map;
 
 /**
- * Asks for a verification code for account. The reply nests the code under result.code.
+ * Asks for a verification code for account. The code goes out by SMS; the reply carries none.
  */
 public class UserRegistVerifyCodeTask extends AppServerTask<UserRegistVerifyCodeTask.QueryParams, UserRegistVerifyCodeTask.ResJO> {
 

@@ -9,7 +9,7 @@ import com.belravel.parenteducation.webapi.url.UserAppServerUrl;
 import java.util.Map;
 
 /**
- * Takes only uid and newPwd, with no old password, unlike UserModifyPasswordTask. ResJO declares
+ * Takes uid, the emailed code and newPwd, with no old password, unlike UserModifyPasswordTask. ResJO declares
  * no result field.
  */
 public class UserResetPasswordTask extends AppServerTask<UserResetPasswordTask.QueryParams, UserResetPasswordTask.ResJO> {
@@ -20,6 +20,7 @@ public class UserResetPasswordTask extends AppServerTask<UserResetPasswordTask.Q
 
     public static class BodyJO {
         public String uid;
+        public String code;
         public String newPwd;
     }
 
