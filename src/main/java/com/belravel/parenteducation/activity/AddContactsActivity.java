@@ -110,12 +110,12 @@ public class AddContactsActivity extends BaseActivity {
 
       @Override
       public void onFailure(QueryAllMemberListByConditionTask.QueryParams queryParams, QueryAllMemberListByConditionTask.BodyJO bodyJO, QueryAllMemberListByConditionTask.ResJO resJO) {
-
+        ToastUtils.show(mActivity, "获取数据失败");
       }
 
       @Override
       public void onError(Throwable t) {
-
+        ToastUtils.show(mActivity, "获取数据失败");
       }
     });
   }

@@ -110,26 +110,32 @@ public class AddContactsListActivity extends BaseActivity {
     ContactWebService.getInstance().qunAddPerson(true, mQunId, phone, new MyAppServerTaskCallback<QunAddPersonTask.QueryParams, QunAddPersonTask.BodyJO, QunAddPersonTask.ResJO>() {
       @Override
       public void onSuccess(QunAddPersonTask.QueryParams queryParams, QunAddPersonTask.BodyJO bodyJO, QunAddPersonTask.ResJO resJO) {
-        // A fixed success text is shown and the response body is not read.
-        ToastUtils.show(mActivity, "加人成功");
+        // Only the state "true" is a success; any other state shows the server's message.
+        if (resJO.result != null && "true".equals(resJO.result.state)) {
+          ToastUtils.show(mActivity, "加人成功");
+        } else if (resJO.result != null) {
+          ToastUtils.show(mActivity, resJO.result.message);
+        }
       }
 
       @Override
       public void onFailure(QunAddPersonTask.QueryParams queryParams, QunAddPersonTask.BodyJO bodyJO, QunAddPersonTask.ResJO resJO) {
-
+        if (resJO.result != null) {
+          ToastUtils.show(mActivity, resJO.result.message);
+        }
       }
 
       @Override
       public void onError(Throwable t) {
-
+        ToastUtils.show(mActivity, "加人失败");
       }
     });
   }
 
 
   void requestData(){
-    // Contacts are read off the UI thread. onPost shows whatever was collected even when e is
-    // non-null.
+    // Contacts are read off the UI thread. onPost shows whatever was collected, and says so when
+    // reading failed (e non-null).
     new NetAsyncTask(mActivity, true) {
       @Override
       protected void doInBack() throws Exception {
@@ -138,6 +144,9 @@ public class AddContactsListActivity extends BaseActivity {
 
       @Override
       protected void onPost(Exception e) {
+        if (e != null) {
+          ToastUtils.show(mActivity, "读取通讯录失败");
+        }
         notifyData(contactsListInfos);
       }
     }.execute();

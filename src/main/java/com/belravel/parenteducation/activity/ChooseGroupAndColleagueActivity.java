@@ -111,6 +111,11 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
     ArrayList<ChooseReceiverInfo> chooseReceiverInfos = new ArrayList<ChooseReceiverInfo>();
 
     /**
+     * The members that a group chip put into chooseReceiverInfos, key: the group chip
+     */
+    Map<ChooseReceiverInfo, List<ChooseReceiverInfo>> mGroupReceivers = new HashMap<ChooseReceiverInfo, List<ChooseReceiverInfo>>();
+
+    /**
      * 分组的联系人，key:群id
      */
     Map<String, List<QunGroupInfo>> mQunOfMemberInfos = new HashMap<String, List<QunGroupInfo>>();
@@ -219,6 +224,7 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
         }
         mChooseReceiverQuickAdapter.clear();
         chooseReceiverInfos.clear();
+        mGroupReceivers.clear();
     }
 
     //初始化已选择的联系人适配器
@@ -368,11 +374,36 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                     addBtn.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View v) {
+                        public void onClick(final View v) {
                             // Adding a whole qun checks every cached group and member. Each member
                             // is recorded with parentIndex set to its group's index in the cached
                             // list. Example: a qun with groups of 2 and 3 members yields one chip
-                            // and 5 receivers.
+                            // and 5 receivers. A qun whose members are not cached yet has them
+                            // loaded first and is then added.
+                            if (mQunOfMemberInfos.get(item.id) == null) {
+                                final View.OnClickListener addQun = this;
+                                ContactWebService.getInstance().queryQunMemberList(true, item.id,
+                                        new MyAppServerTaskCallback<QueryQunMemberListTask.QueryParams, QueryQunMemberListTask.BodyJO, QueryQunMemberListTask.ResJO>() {
+                                            @Override
+                                            public void onSuccess(QueryQunMemberListTask.QueryParams queryParams, QueryQunMemberListTask.BodyJO bodyJO, QueryQunMemberListTask.ResJO resJO) {
+                                                if (resJO.result != null && mQunOfMemberInfos.get(item.id) == null) {
+                                                    mQunOfMemberInfos.put(item.id, resJO.result);//保存分组的成员
+                                                    addQun.onClick(v);
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onFailure(QueryQunMemberListTask.QueryParams queryParams, QueryQunMemberListTask.BodyJO bodyJO, QueryQunMemberListTask.ResJO resJO) {
+
+                                            }
+
+                                            @Override
+                                            public void onError(Throwable throwable) {
+
+                                            }
+                                        });
+                                return;
+                            }
                             item.isChecked = true;
                             notifyDataSetChanged();
                             ChooseReceiverInfo mQunReceiverInfo = new ChooseReceiverInfo();
@@ -539,16 +570,22 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
     }
 
     /**
-     * Only the children go into the receiver list, and only the parent goes into the chip grid.
+     * Only the children go into the receiver list, and only the parent goes into the chip grid; the
+     * chip keeps its children so that removing it removes them.
      */
     void addGroupReceiver(ChooseReceiverInfo mChooseReceiverInfo, List<ChooseReceiverInfo> receiverInfos) {
         chooseReceiverInfos.addAll(receiverInfos);
+        mGroupReceivers.put(mChooseReceiverInfo, receiverInfos);
         mChooseReceiverQuickAdapter.add(mChooseReceiverInfo);
         mChooseReceiverQuickAdapter.notifyDataSetChanged();
     }
 
     void removeReceiver(ChooseReceiverInfo mChooseReceiverInfo) {
         chooseReceiverInfos.remove(mChooseReceiverInfo);
+        List<ChooseReceiverInfo> groupReceivers = mGroupReceivers.remove(mChooseReceiverInfo);
+        if (groupReceivers != null) {
+            chooseReceiverInfos.removeAll(groupReceivers);
+        }
         mChooseReceiverQuickAdapter.remove(mChooseReceiverInfo);
         mChooseReceiverQuickAdapter.notifyDataSetChanged();
     }

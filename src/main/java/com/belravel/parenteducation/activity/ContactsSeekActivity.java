@@ -95,9 +95,9 @@ public class ContactsSeekActivity extends BaseActivity {
         ContactWebService.getInstance().queryUserList(true,searchContentStr, new MyAppServerTaskCallback<QueryAllUserListTask.QueryParams, QueryAllUserListTask.BodyJO, QueryAllUserListTask.ResJO>() {
             @Override
             public void onSuccess(QueryAllUserListTask.QueryParams queryParams, QueryAllUserListTask.BodyJO bodyJO, QueryAllUserListTask.ResJO resJO) {
-                // A null or empty result keeps whatever list was shown before and only shows a
-                // toast.
+                // A null or empty result empties the list and shows a toast.
                 if (resJO.result == null || resJO.result.size() <= 0) {
+                    mDataQuickAdapter.clear();
                     ToastUtils.show(mActivity, "暂无可添加的人");
                     return;
                 }
@@ -106,12 +106,12 @@ public class ContactsSeekActivity extends BaseActivity {
 
             @Override
             public void onFailure(QueryAllUserListTask.QueryParams queryParams, QueryAllUserListTask.BodyJO bodyJO, QueryAllUserListTask.ResJO resJO) {
-
+                ToastUtils.show(mActivity, "获取数据失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity, "获取数据失败");
             }
         });
     }

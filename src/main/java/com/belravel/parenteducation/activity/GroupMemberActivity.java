@@ -133,8 +133,11 @@ public class GroupMemberActivity extends BaseActivity {
             public void onSuccess(QueryQunMemberListTask.QueryParams queryParams, QueryQunMemberListTask.BodyJO bodyJO, QueryQunMemberListTask.ResJO resJO) {
                 notifyData(resJO.result);
 
-                // Selects the first group so the member list fills as soon as data arrives.
-                checkGroup(0);
+                // Selects the first group so the member list fills as soon as data arrives; a qun
+                // without groups shows no members.
+                if (mDataQuickAdapter.getCount() > 0) {
+                    checkGroup(0);
+                }
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
+import com.avoscloud.chat.base.App;
 import com.avoscloud.chat.service.CacheService;
 import com.avoscloud.leanchatlib.activity.ChatActivityEventListener;
 import com.avoscloud.leanchatlib.controller.ChatManager;
@@ -16,6 +17,7 @@ import com.avoscloud.leanchatlib.controller.ConversationHelper;
 import com.avoscloud.leanchatlib.model.ConversationType;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.util.ViewUtils;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.ContactWebService;
@@ -57,10 +59,12 @@ public class LeanChatActivity extends com.avoscloud.leanchatlib.activity.ChatAct
 
             @Override
             public void onFailure(CreateMultipleSendMessageTask.QueryParams qP, CreateMultipleSendMessageTask.BodyJO bD, CreateMultipleSendMessageTask.ResJO rD) {
+                ToastUtils.show(App.ctx, "群发失败");
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(App.ctx, "群发失败");
             }
         });
     }
@@ -125,7 +129,7 @@ public class LeanChatActivity extends com.avoscloud.leanchatlib.activity.ChatAct
 
     /**
      * Sends the body to every member of the conversation through the app server. On success it
-     * only prints a line; failure and error show nothing to the user.
+     * only prints a line; failure and error show a toast.
      */
     @Override
     public void multipleSend(AVIMConversation conversation, String body) {

@@ -100,21 +100,15 @@ public class VerifyMessageActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         // "2" and "0" are the same codes the row displays, so
                                         // setting item.state to match redraws the row as agreed or
-                                        // rejected.
-                                        requestDisposApply(item.id,"2");
-                                        // The row changes as soon as the request is sent;
-                                        // onFailure and onError leave it unchanged.
-                                        item.state = "2";
-                                        notifyDataSetChanged();
+                                        // rejected once the server processed it.
+                                        requestDisposApply(item,"2");
                                     }
                                 });
                                 helper.setOnClickListener(R.id.reject_btn, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // Reject sends "0", the code the row shows as rejected.
-                                        requestDisposApply(item.id,"0");
-                                        item.state = "0";
-                                        notifyDataSetChanged();
+                                        requestDisposApply(item,"0");
                                     }
                                 });
                             }else{
@@ -137,23 +131,26 @@ public class VerifyMessageActivity extends BaseActivity {
     }
 
     /**
-     * applyUserId receives the item's id. Only success gives feedback, a toast.
+     * Sends the item's id. On success the item takes the state and its row is redrawn; a failure
+     * leaves the row open and says so.
      */
-    void requestDisposApply(String applyUserId,String state){
-        ContactWebService.getInstance().disposeApplyTask(true,applyUserId, state, new MyAppServerTaskCallback<DisposeApplyTask.QueryParams, DisposeApplyTask.BodyJO, DisposeApplyTask.ResJO>() {
+    void requestDisposApply(final VerifyMessageInfo item,final String state){
+        ContactWebService.getInstance().disposeApplyTask(true,item.id, state, new MyAppServerTaskCallback<DisposeApplyTask.QueryParams, DisposeApplyTask.BodyJO, DisposeApplyTask.ResJO>() {
             @Override
             public void onSuccess(DisposeApplyTask.QueryParams params, DisposeApplyTask.BodyJO body, DisposeApplyTask.ResJO object) {
                 ToastUtils.show(mActivity,"处理成功");
+                item.state = state;
+                mDataQuickAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(DisposeApplyTask.QueryParams params, DisposeApplyTask.BodyJO body, DisposeApplyTask.ResJO object) {
-
+                ToastUtils.show(mActivity,"处理失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity,"处理失败");
             }
         });
     }

@@ -154,8 +154,8 @@ public class UserMsgListFragment extends BaseFragment{
                 protected void convert(BaseAdapterHelper helper, Room item) {
                     AVIMConversation conversation = item.getConversation();
                     helper.setText(R.id.title_text, ConversationHelper.nameOfConversation(conversation));
-                    // Content, time and unread badge are set only when the room has a last
-                    // message.
+                    // Content, time and unread badge come from the room's last message; a room
+                    // without one shows them empty, since the row may have shown another room.
                     if (item.getLastMessage() != null) {
                         Date date = new Date(item.getLastMessage().getTimestamp());
                         // Shows month-day and hour:minute with no year, in the device's default
@@ -178,6 +178,10 @@ public class UserMsgListFragment extends BaseFragment{
                         } else {
                             unreadBv.hide();
                         }
+                    } else {
+                        helper.setText(R.id.content_text, "");
+                        helper.setText(R.id.time_text, "");
+                        ((BadgeView) helper.getView(R.id.unread_badge)).hide();
                     }
                     final ImageView imageView = helper.getView(R.id.user_avatar_view);
                     // Avatar rule: group gets a fixed icon, a non-group with noticeType
@@ -202,9 +206,12 @@ public class UserMsgListFragment extends BaseFragment{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Room room = mDataQuickAdapter.getItem(position);
                 AVIMConversation conversation = room.getConversation();
-                if ("Information".equals(conversation.getAttribute("noticeType"))) {
-                    // Requires the last message to be an AVIMTextMessage whose attrs hold "schId".
-                    // A missing value reaches startSchoolNews as the text "null".
+                // A notice whose last message is a text with attrs opens its school's news (a
+                // missing "schId" reaches startSchoolNews as the text "null"); any other room,
+                // a notice without such a message included, opens as a chat.
+                if ("Information".equals(conversation.getAttribute("noticeType"))
+                        && room.getLastMessage() instanceof AVIMTextMessage
+                        && ((AVIMTextMessage) room.getLastMessage()).getAttrs() != null) {
                     AVIMTextMessage avimTextMessage = (AVIMTextMessage) room.getLastMessage();
                     ActivityNav.startSchoolNews(mActivity,String.valueOf(avimTextMessage.getAttrs().get("schId")));
                 } else {

@@ -39,6 +39,7 @@ import com.belravel.parenteducation.activity.SetGroupActivity;
 import com.belravel.parenteducation.activity.VerifyMessageActivity;
 import com.avoscloud.leanchatlib.controller.ChatManager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -178,6 +179,15 @@ public class ContactJobsTest {
         clickRow(members, R.id.group_data_list, 1);
         assertEquals(3, rowCount(members, R.id.member_list_view));
         assertTrue(find(members, R.id.member_list_view, R.id.name_text, "赵家长") >= 0);
+    }
+
+    @Test
+    public void c6AQunThatEveryoneLeftShowsNoSubGroups() {
+        server.find("quns", "id", "q3").add("members", new JsonArray());
+        GroupMemberActivity members = open(GroupMemberActivity.class, "q3");
+        TestSupport.idleUntilAnswered();
+        assertEquals(0, rowCount(members, R.id.group_data_list));
+        assertEquals(0, rowCount(members, R.id.member_list_view));
     }
 
     @Test

@@ -93,4 +93,21 @@ public class ContactRulesTest {
         TestSupport.idleUntil(() -> rowCount(applicant, R.id.data_list_view) == 1);
         assertEquals("已拒绝", text(row(applicant, R.id.data_list_view, 0), R.id.result_text));
     }
+
+    @Test
+    public void aRequestHandledMeanwhileStaysOpenAndSaysTheHandlingFailed() {
+        ContactJobsTest.applyToJoin("10003");
+        waitToast("申请已发送，请等待管理员审核");
+        // the manager has the requests open on two screens and agrees on the first
+        Screens.signInAs(server, "t2002");
+        VerifyMessageActivity first = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
+        VerifyMessageActivity second = Robolectric.buildActivity(VerifyMessageActivity.class).setup().get();
+        TestSupport.idleUntil(() -> rowCount(first, R.id.data_list_view) == 1 && rowCount(second, R.id.data_list_view) == 1);
+        TestSupport.click(row(first, R.id.data_list_view, 0).findViewById(R.id.agree_btn));
+        waitToast("处理成功");
+        TestSupport.click(row(second, R.id.data_list_view, 0).findViewById(R.id.reject_btn));
+        waitToast("处理失败");
+        assertEquals(View.VISIBLE, row(second, R.id.data_list_view, 0).findViewById(R.id.operate_layout).getVisibility());
+        assertEquals("0", memberState(server, "q3", "u1001"));
+    }
 }

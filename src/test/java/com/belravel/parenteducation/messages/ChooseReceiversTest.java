@@ -149,4 +149,29 @@ public class ChooseReceiversTest {
         assertEquals("周五开家长会", sent.get("message").getAsString());
         assertEquals("[\"u1001\",\"t2001\",\"t2002\"]", sent.get("memberIds").toString());
     }
+
+    @Test
+    public void aDeselectedGroupChipTakesItsMembersOffTheReceivers() {
+        ChooseGroupAndColleagueActivity choose = choose(TestSupport.server());
+        add(colleagues(choose), 0);
+        GridView grid = (GridView) choose.findViewById(R.id.selected_member_list);
+        TestSupport.idleUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        assertEquals(0, chips(choose));
+        confirm(choose);
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQunAddedBeforeItsMembersWereLoadedSendsToThem() {
+        ChooseGroupAndColleagueActivity choose = choose(TestSupport.server());
+        ListView quns = (ListView) choose.findViewById(R.id.qun_data_list);
+        TestSupport.idleUntil(() -> quns.getCount() == 2);
+        assertEquals("学校教师交流群", ((TextView) Screens.row(quns, 1).findViewById(R.id.qun_name_text)).getText().toString());
+        add(quns, 1);
+        TestSupport.idleUntil(() -> chips(choose) == 1);
+        confirm(choose);
+        LeanChatActivity chat = TestSupport.next(choose, LeanChatActivity.class);
+        assertEquals("群发(3人)", TestSupport.text(chat, R.id.lc_chat_title));
+    }
 }

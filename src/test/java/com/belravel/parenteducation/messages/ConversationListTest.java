@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avoscloud.leanchatlib.controller.ChatManager;
+import com.avoscloud.leanchatlib.controller.RoomsTable;
 import com.avoscloud.leanchatlib.model.Room;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.belravel.parenteducation.HomeActivity;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -137,5 +141,39 @@ public class ConversationListTest {
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(SchoolNewsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("sch1", intent.getStringExtra("schId"));
+    }
+
+    @Test
+    public void aRoomWithoutMessagesShowsNothingOfTheRoomItsRowShowedBefore() {
+        ActivityController<HomeActivity> home = Screens.home(TestSupport.server());
+        RoomsTable rooms = ChatManager.getInstance().getRoomsTable();
+        rooms.selectRooms().forEach(room -> rooms.deleteRoom(room.getConversationId()));
+        AVIMConversation spring = Screens.incoming("t2001", "李老师", new HashMap<>(), "明天春游", new HashMap<>());
+        home.pause().resume();
+        ListView list = list(home);
+        leadingRow(list, spring);
+        // the parent opens a chat with 张老师 and writes nothing; the spring outing's row is deleted
+        AVIMClient.getInstance("u1001").createConversation(Arrays.asList("t2002"), "张老师", new HashMap<>(),
+                (conversation, e) -> LeanChatActivity.chatByConversation(home.get(), conversation));
+        rooms.deleteRoom(spring.getConversationId());
+        home.pause().resume();
+        TestSupport.idleUntil(() -> list.getCount() == 1 && "张老师".equals(text(Screens.row(list, 0), R.id.title_text)));
+        View row = Screens.row(list, 0);
+        assertEquals("", text(row, R.id.content_text));
+        assertEquals("", text(row, R.id.time_text));
+        assertEquals(View.GONE, row.findViewById(R.id.unread_badge).getVisibility());
+    }
+
+    @Test
+    public void aSchoolNoticeWithoutAttributesOpensAsAChat() {
+        HashMap<String, Object> attributes = new HashMap<>();
+        attributes.put("noticeType", "Information");
+        AVIMConversation notice = Screens.incoming("school", "校园资讯", attributes, "放假通知", null);
+        ActivityController<HomeActivity> home = Screens.home(TestSupport.server());
+        ListView list = list(home);
+        leadingRow(list, notice);
+        Screens.tapRow(list, 0);
+        LeanChatActivity chat = TestSupport.next(home.get(), LeanChatActivity.class);
+        assertEquals("校园资讯", TestSupport.text(chat, R.id.lc_chat_title));
     }
 }
