@@ -113,7 +113,7 @@ public class AddChildActivity extends BaseActivity {
   }
 
   /**
-   * Failure and error are ignored. The spinner then stays empty, and regist returns silently
+   * Failure and error show a toast. The spinner then stays empty, and regist returns silently
    * because no position is selected.
    */
   void request(){
@@ -125,10 +125,12 @@ public class AddChildActivity extends BaseActivity {
 
       @Override
       public void onFailure(SchoolAllTask.QueryParams queryParams, SchoolAllTask.BodyJO bodyJO, SchoolAllTask.ResJO resJO) {
+        ToastUtils.show(mActivity, "获取数据失败");
       }
 
       @Override
       public void onError(Throwable t) {
+        ToastUtils.show(mActivity, "获取数据失败");
       }
     });
   }

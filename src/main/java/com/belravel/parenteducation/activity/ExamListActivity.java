@@ -165,12 +165,12 @@ public class ExamListActivity extends BaseActivity {
                             @Override
                             public void onFailure(QueryScoreStudentListTask.QueryParams queryParams,
                                                   QueryScoreStudentListTask.BodyJO bodyJO, QueryScoreStudentListTask.ResJO resJO) {
-
+                                ToastUtils.show(mActivity, "获取数据失败");
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                ToastUtils.show(mActivity, "获取数据失败");
                             }
                         });
     }

@@ -2,6 +2,8 @@ package com.belravel.parenteducation.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,6 +58,26 @@ public class IntegralExchangeActivity extends BaseActivity {
         integral = Integer.parseInt(intent.getExtras().getString("integralstoreIntegral").
                 substring(intent.getExtras().getString("integralstoreIntegral").indexOf(":") + 1, intent.getExtras().getString("integralstoreIntegral").length()));
         totalIntegralTV.setText(String.valueOf(integral));
+        // A typed quantity counts as the buttons' one: number and the total follow the text.
+        exchangeNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    number = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                totalIntegralTV.setText(String.valueOf(number * integral));
+            }
+        });
 
     }
 
@@ -81,8 +103,8 @@ public class IntegralExchangeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_exchange)
     void exchange() {
-        // The quantity sent is whatever text is in exchangeNumber, which both buttons overwrite
-        // from number.
+        // The quantity sent is the text in exchangeNumber: typed, or written by both buttons from
+        // number.
         IntegralStoreService.getInstance().integralExchange(true, integralExcangeAddress.getText().toString(), integralId, exchangeNumber.getText().toString(), new MyAppServerTaskCallback<IntegralExchangeTask.QueryParams, IntegralExchangeTask.BodyJO, IntegralExchangeTask.ResJO>() {
             @Override
             public void onSuccess(IntegralExchangeTask.QueryParams queryParams, IntegralExchangeTask.BodyJO bodyJO, IntegralExchangeTask.ResJO resJO) {
@@ -101,7 +123,7 @@ public class IntegralExchangeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity,"兑换失败");
             }
         });
     }

@@ -62,10 +62,13 @@ public class IntegralStoreActivity extends BaseActivity {
                     helper.setText(R.id.title_text, "名称：" + item.integralstoreTitle);
                     helper.setText(R.id.integral_text, "积分：" + item.integralstoreIntegral);
                     // The cost is parsed from the text after ':'. For example, with a score of
-                    // 120.0 against "x:150" (cost 150), the button is greyed and gets no listener.
+                    // 120.0 against "x:150" (cost 150), the button is greyed and loses any listener
+                    // a recycled row view had; an affordable item gets the blue back.
                     if (myIntegral < Integer.parseInt(item.integralstoreIntegral.substring(item.integralstoreIntegral.indexOf(":") + 1, item.integralstoreIntegral.length()))) {
                         helper.getView(R.id.btn_exchange).setBackgroundResource(R.color.gray);
+                        helper.getView(R.id.btn_exchange).setOnClickListener(null);
                     } else {
+                        helper.getView(R.id.btn_exchange).setBackgroundResource(R.color.blue_1e88e5);
                         helper.getView(R.id.btn_exchange).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -106,7 +109,7 @@ public class IntegralStoreActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable throwable) {
-
+              ToastUtils.show(mActivity,"获取数据失败");
           }
       });
     }

@@ -19,6 +19,7 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.CheckonInfo;
 import com.belravel.parenteducation.bean.MyChildInfo;
+import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.CheckonService;
 import com.belravel.parenteducation.webapi.task.CheckonQueryGradeTask;
@@ -141,7 +142,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
         CheckonService.getInstance().doCheckonGrade(true, mPageIndex, startTime, endTime, search, new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
             @Override
             public void onSuccess(CheckonQueryGradeTask.QueryParams queryParams, CheckonQueryGradeTask.BodyJO bodyJO, CheckonQueryGradeTask.ResJO resJO) {
-                // The spinner is hidden only on success.
+                // The spinner is hidden a second after success, at once on failure.
                 hideRefreshBtn();
                 notifyData(resJO.result);
             }
@@ -149,11 +150,15 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
             @Override
             public void onFailure(CheckonQueryGradeTask.QueryParams queryParams, CheckonQueryGradeTask.BodyJO bodyJO, CheckonQueryGradeTask.ResJO resJO) {
                 mPageIndex--;
+                mSwipyrefreshlayout.setRefreshing(false);
+                ToastUtils.show(mActivity, "获取数据失败");
             }
 
             @Override
             public void onError(Throwable error) {
                 mPageIndex--;
+                mSwipyrefreshlayout.setRefreshing(false);
+                ToastUtils.show(mActivity, "获取数据失败");
             }
         });
     }

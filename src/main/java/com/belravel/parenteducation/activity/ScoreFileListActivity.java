@@ -15,6 +15,7 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.ScoreFileInfo;
 import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.webapi.BaseAppServerUrl;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.ScoreWebService;
@@ -101,13 +102,13 @@ public class ScoreFileListActivity extends BaseActivity {
                     @Override
                     public void onFailure(ScoreFileListTask.QueryParams queryParams, ScoreFileListTask.BodyJO bodyJO, ScoreFileListTask.ResJO resJO) {
                         // On failure the list is still replaced, with whatever result the failure
-                        // response carries. onError leaves the list unchanged.
+                        // response carries. onError leaves the list unchanged and says so.
                         notifyData(resJO.result);
                     }
 
                     @Override
                     public void onError(Throwable error) {
-
+                        ToastUtils.show(mActivity, "获取数据失败");
                     }
                 });
     }

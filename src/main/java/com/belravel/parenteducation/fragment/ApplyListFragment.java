@@ -72,7 +72,8 @@ public class ApplyListFragment extends BaseFragment {
 
                     // The icon is picked from local drawables by list position
                     ImageView imageView = (ImageView) helper.getView(R.id.img_apply_list_img);
-                    // mProductimg only decides whether an icon is set; its value is never loaded.
+                    // mProductimg only decides whether an icon is set, else the default one; its
+                    // value is never loaded.
                     if (MyTextUtils.isNotBlank(item.mProductimg)) {
                         switch (helper.getPosition()) {
                             case 0:
@@ -90,6 +91,8 @@ public class ApplyListFragment extends BaseFragment {
                                 break;
 
                         }
+                    } else {
+                        imageView.setImageResource(R.drawable.ic_default);
                     }
 
                 }

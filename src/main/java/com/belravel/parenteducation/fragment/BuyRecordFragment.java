@@ -135,11 +135,13 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
 
                         mPageIndex--;
                         mViewTipModule.showFailState();
+                        mSwipyrefreshlayout.setRefreshing(false);
                     }
                     @Override
                     public void onError(Throwable throwable) {
                         mPageIndex--;
                         mViewTipModule.showFailState();
+                        mSwipyrefreshlayout.setRefreshing(false);
                     }
                 }
         );

@@ -113,7 +113,7 @@ public class RecordAlreadyFragment extends BaseFragment implements SwipyRefreshL
     }
 
     void requestData(int pageIndex) {
-        // Stored for onRefresh and onFailure. The service receives pageIndex directly.
+        // Stored for onRefresh and the failure handlers. The service receives pageIndex directly.
         mPageIndex = pageIndex;
         ApplyService.getInstance().yigoumaitwo(true, pageIndex, new MyAppServerTaskCallback<RecordAlreadyTwoTask.QueryParams, RecordAlreadyTwoTask.BodyJO, RecordAlreadyTwoTask.ResJO>() {
             @Override
@@ -125,14 +125,17 @@ public class RecordAlreadyFragment extends BaseFragment implements SwipyRefreshL
 
             @Override
             public void onFailure(RecordAlreadyTwoTask.QueryParams queryParams, RecordAlreadyTwoTask.BodyJO bodyJO, RecordAlreadyTwoTask.ResJO resJO) {
-                // Shows the retry tip. onError only shows a toast and leaves both the tip state
-                // and the index unchanged.
+                // Shows the retry tip. onError shows a toast instead and leaves the tip state
+                // unchanged; both step the index back and stop the spinner.
                 mPageIndex--;
                 mViewTipModule.showFailState();
+                mSwipyrefreshlayout.setRefreshing(false);
             }
 
             @Override
             public void onError(Throwable throwable) {
+                mPageIndex--;
+                mSwipyrefreshlayout.setRefreshing(false);
                 ToastUtils.show(mActivity, "获取数据失败");
             }
         });

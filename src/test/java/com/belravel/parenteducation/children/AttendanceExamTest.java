@@ -1,6 +1,7 @@
 package com.belravel.parenteducation.children;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import com.belravel.parenteducation.activity.QueryGradeActivity;
 import com.belravel.parenteducation.activity.ScoreDetailActivity;
 import com.belravel.parenteducation.activity.ScoreFileListActivity;
 import com.belravel.parenteducation.bean.MyChildInfo;
+import com.belravel.parenteducation.webapi.url.CheckonAppServerUrl;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 
 import appserver.AppServer;
@@ -120,6 +124,28 @@ public class AttendanceExamTest {
         pick(grade, R.id.btn_start_time, from.minusDays(5));
         pick(grade, R.id.btn_end_time, from.minusDays(1));
         TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 0);
+    }
+
+    /** A request that finds no server stops the pull's spinner and says so. */
+    @Test
+    public void attendanceOverDatesThatFailStopTheSpinner() throws Exception {
+        buy("stu1", "sms");
+        QueryGradeActivity grade = Robolectric.buildActivity(QueryGradeActivity.class, new Intent().putExtra("myChildInfo", child())).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 1);
+        SwipyRefreshLayout swipy = grade.findViewById(R.id.swipyrefreshlayout);
+        String url = CheckonAppServerUrl.CheckonDetails;
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        CheckonAppServerUrl.CheckonDetails = "http://127.0.0.1:" + socket.getLocalPort() + "/cloudApp/check/recount/stu_recDe/query";
+        try {
+            ShadowToast.reset();
+            swipy.setRefreshing(true);
+            grade.onRefresh(SwipyRefreshLayoutDirection.TOP);
+            TestSupport.idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipy.isRefreshing());
+        } finally {
+            CheckonAppServerUrl.CheckonDetails = url;
+        }
     }
 
     @Test

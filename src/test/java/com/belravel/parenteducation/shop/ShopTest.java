@@ -1,10 +1,12 @@
 package com.belravel.parenteducation.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +24,7 @@ import com.belravel.parenteducation.activity.IntegralExchangeActivity;
 import com.belravel.parenteducation.activity.IntegralListActivity;
 import com.belravel.parenteducation.activity.IntegralStoreActivity;
 import com.belravel.parenteducation.bean.UserBuyListInfo;
+import com.belravel.parenteducation.webapi.url.ApplyAppServerUrl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +42,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
@@ -161,6 +165,34 @@ public class ShopTest {
         assertNull(shadowOf(store).getNextStartedActivity());
     }
 
+    /** Scrolling hands a row view to another item: the view takes that item's button, not the old one's. */
+    @Test
+    public void aRecycledStoreRowFollowsItsNewItem() {
+        IntegralStoreActivity store = store(home(), "120.0");
+        ListView list = store.findViewById(R.id.data_list_view);
+        View affordable = list.getAdapter().getView(0, null, list);
+        View unaffordable = list.getAdapter().getView(1, null, list);
+        TestSupport.click(list.getAdapter().getView(1, affordable, list).findViewById(R.id.btn_exchange));
+        assertNull(shadowOf(store).getNextStartedActivity());
+        View button = list.getAdapter().getView(0, unaffordable, list).findViewById(R.id.btn_exchange);
+        assertEquals(0xff1e88e5, ((ColorDrawable) button.getBackground()).getColor());
+        TestSupport.click(button);
+        assertEquals(IntegralExchangeActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTypedQuantitySetsTheTotalAndTheButtonsGoOnFromIt() {
+        IntegralExchangeActivity exchange = exchangeFirstItem(store(home(), "120.0"));
+        TestSupport.type(exchange, R.id.exchange_number, "3");
+        assertEquals("150", TestSupport.text(exchange, R.id.total_integral));
+        TestSupport.click(exchange, R.id.btnLeft);
+        assertEquals("2", TestSupport.text(exchange, R.id.exchange_number));
+        assertEquals("100", TestSupport.text(exchange, R.id.total_integral));
+        TestSupport.click(exchange, R.id.btn_exchange);
+        awaitToast("兑换成功");
+        assertEquals(20, score());
+    }
+
     Fragment applyTab(HomeActivity home, int tabId, int childId) {
         TestSupport.click(home, R.id.main_apply_btn);
         Fragment apply = home.getSupportFragmentManager().findFragmentById(R.id.apply_fragment);
@@ -275,6 +307,27 @@ public class ShopTest {
         ((SwipyRefreshLayout.OnRefreshListener) opened).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("平安短信", rowText(list, 1, R.id.title_text));
+    }
+
+    /** A request that finds no server stops the pull's spinner. */
+    @Test
+    public void openedServicesThatFailToLoadStopTheSpinner() throws Exception {
+        Fragment opened = applyTab(home(), R.id.btnCentercenter, R.id.record_already_fragment);
+        TestSupport.idleUntilAnswered();
+        SwipyRefreshLayout swipy = opened.getView().findViewById(R.id.swipyrefreshlayout);
+        String url = ApplyAppServerUrl.ALREADY_PRODUCTS_TWO;
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        ApplyAppServerUrl.ALREADY_PRODUCTS_TWO = "http://127.0.0.1:" + socket.getLocalPort() + "/cloudApp/vip/queryUserServiceList";
+        try {
+            ShadowToast.reset();
+            swipy.setRefreshing(true);
+            ((SwipyRefreshLayout.OnRefreshListener) opened).onRefresh(SwipyRefreshLayoutDirection.TOP);
+            awaitToast("获取数据失败");
+            assertFalse(swipy.isRefreshing());
+        } finally {
+            ApplyAppServerUrl.ALREADY_PRODUCTS_TWO = url;
+        }
     }
 
     @Test

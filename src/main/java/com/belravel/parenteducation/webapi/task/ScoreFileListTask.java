@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Requests score files. Unlike the other tasks here, it puts fixed pairs in the query string, and
+ * Requests score files. Unlike the other tasks here, it puts its pairs in the query string, and
  * BodyJO adds nothing to PageJO's paging fields.
  */
 public class ScoreFileListTask extends AppServerTask<ScoreFileListTask.QueryParams, ScoreFileListTask.ResJO> {
@@ -41,12 +41,14 @@ public class ScoreFileListTask extends AppServerTask<ScoreFileListTask.QueryPara
 
     @Override
     public Map<String, String> processQueryParams(QueryParams queryParams) {
-        // action names the server operation. clazzid and examid are constants, so every call asks
-        // for the same class and exam.
+        // action names the server operation. clazzid is the caller's classid, or the built-in
+        // class when it names none; examid is a constant; username and password go when set.
         return QueryParamBuilder.create()
                 .put("action", "getfilesbyclassid")
-                .put("clazzid", "ba4308f9208a404bb48b731bc75a0465")
+                .put("clazzid", queryParams.classid != null ? queryParams.classid : "ba4308f9208a404bb48b731bc75a0465")
                 .put("examid", "402881c250d1ed720150d20007180003")
+                .put("username", queryParams.username)
+                .put("password", queryParams.password)
                 .build();
     }
 }
