@@ -181,12 +181,12 @@ final class SchoolApi {
         return result;
     }
 
-    /** A copy of a news item whose image paths are full addresses on this server. */
+    /** A copy of a news item whose image paths are full addresses on this server; a blank path stays blank. */
     private static JsonObject withImageUrls(AppServer s, JsonObject news) {
         JsonObject copy = news.deepCopy();
         JsonArray img = new JsonArray();
         for (JsonElement path : news.getAsJsonArray("img")) {
-            img.add(s.baseUrl() + path.getAsString());
+            img.add(path.getAsString().isEmpty() ? "" : s.baseUrl() + path.getAsString());
         }
         copy.add("img", img);
         return copy;

@@ -152,6 +152,7 @@ public class MySubscriptionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(mActivity, "取消失败");
             }
         });
     }

@@ -136,9 +136,13 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to the foreground reloads page 1. Because mPageIndex becomes 1, notifyData
-        // replaces the rows rather than appending them.
-        requestData(1);
+        // Every return to the foreground reloads page 1, or the search while the box holds text.
+        // Because mPageIndex becomes 1, notifyData replaces the rows rather than appending them.
+        if (schoolsearch.length() == 0) {
+            requestData(1);
+        } else {
+            toSchoolSearch();
+        }
     }
 
     void initDataAdapter() {
@@ -162,11 +166,8 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
                             helper.setOnClickListener(R.id.btn_school_subscription, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    // The list is reloaded once the server has answered.
                                     dingyue(item.id);
-                                    // The reload starts right after the subscribe request is sent,
-                                    // without waiting for its callback. The refreshed list can
-                                    // therefore arrive before the subscription is stored.
-                                    requestData(1);
                                 }
                             });
                             break;
@@ -177,7 +178,6 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
                                 @Override
                                 public void onClick(View v) {
                                     quxiaodingyue(item.id);
-                                    requestData(1);
                                 }
                             });
                             break;
@@ -218,12 +218,14 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
                 // same page again. For example, a pull at page 2 requests 3, the failure sets 2,
                 // and the next pull requests 3 again.
                 mPageIndex--;
+                hideRefreshBtn();
                 mViewTipModule.showFailState();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
+                hideRefreshBtn();
                 mViewTipModule.showFailState();
             }
         });
@@ -231,11 +233,11 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
 
 
     /**
-     * Always asks for page 1 of results, with only the name set. This method does not set
-     * mPageIndex, so notifyData replaces the rows only when the last list load was page 1.
-     * Otherwise the results are appended.
+     * Always asks for page 1 of results, with only the name set. mPageIndex is set to 1, so
+     * notifyData replaces the rows with the results.
      */
     void toSchoolSearch(){
+        mPageIndex = 1;
         search=new SchoolListInfo();
         search.name=schoolsearch.getText().toString();
         MySybscriptionWebService.getInstance().toSchoolSearch(true, 1,search, new MyAppServerTaskCallback<SchoolTask.QueryParams, SchoolTask.BodyJO, SchoolTask.ResJO>() {
@@ -263,21 +265,22 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
     }
 
     /**
-     * Subscribes to the school with the given id and only reports the outcome in a toast. The list
-     * itself is reloaded by the caller.
+     * Subscribes to the school with the given id, reports the outcome in a toast and reloads the
+     * list once the server has answered.
      */
     void dingyue(String schId) {
         MySybscriptionWebService.getInstance().toSchoolList(true, schId, new MyAppServerTaskCallback<SchoolListTask.QueryParams, SchoolListTask.BodyJO, SchoolListTask.ResJO>() {
             @Override
             public void onSuccess(SchoolListTask.QueryParams queryParams, SchoolListTask.BodyJO bodyJO, SchoolListTask.ResJO resJO) {
                 ToastUtils.show(mActivity, "订阅成功");
-
+                requestData(1);
 
             }
 
             @Override
             public void onFailure(SchoolListTask.QueryParams queryParams, SchoolListTask.BodyJO bodyJO, SchoolListTask.ResJO resJO) {
                 ToastUtils.show(mActivity, "订阅失败，请稍后再试!");
+                requestData(1);
             }
 
             @Override
@@ -287,24 +290,26 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
         });
     }
     /**
-     * Cancels the subscription for the given id. Only success and failure show a toast.
+     * Cancels the subscription for the given id, reports the outcome in a toast and reloads the
+     * list once the server has answered.
      */
     void quxiaodingyue(String schId) {
         MySybscriptionWebService.getInstance().tocancelSchool(true, schId, new MyAppServerTaskCallback<SchoolCancelTask.QueryParams, SchoolCancelTask.BodyJO, SchoolCancelTask.ResJO>() {
             @Override
             public void onSuccess(SchoolCancelTask.QueryParams queryParams, SchoolCancelTask.BodyJO bodyJO, SchoolCancelTask.ResJO resJO) {
                 ToastUtils.show(mActivity, "取消成功");
-
+                requestData(1);
             }
 
             @Override
             public void onFailure(SchoolCancelTask.QueryParams queryParams, SchoolCancelTask.BodyJO bodyJO, SchoolCancelTask.ResJO resJO) {
                 ToastUtils.show(mActivity, "取消失败，请稍候再试");
+                requestData(1);
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity, "取消失败，请稍候再试");
             }
         });
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -24,6 +25,7 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.ColumnInfo;
 import com.belravel.parenteducation.fragment.NewsListFragment;
+import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.util.ViewUtils;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.SchoolNewsService;
@@ -79,8 +81,8 @@ public class SchoolNewsActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Remembered so that a later sub-column pick reloads this tab's fragment.
                 nowNewsFragmentPosition = position;
-                // The lookup is keyed by real column index, the same key getItem stores under. It
-                // returns null for a column whose fragment has not been created.
+                // The lookup is keyed by real column index, the same key instantiateItem stores
+                // under. The tab has already set the page, so its fragment is recorded.
                 NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
                 test.requestNewsList(adapter.getData().get(position).id);
                 List<ColumnInfo> result = adapter.getData().get(position).secColumns;
@@ -176,21 +178,22 @@ public class SchoolNewsActivity extends BaseActivity {
                 tabs.setViewPager(pager);
             }
 
-            // On failure or error the pager keeps no adapter and no tabs are shown.
+            // On failure or error the pager keeps no adapter and no tabs are shown; a toast says so.
             @Override
             public void onFailure(SchoolNewsColumnTask.QueryParams queryParams, SchoolNewsColumnTask.BodyJO bodyJO, SchoolNewsColumnTask.ResJO resJO) {
+                ToastUtils.show(mActivity, "获取数据失败");
             }
 
             @Override
             public void onError(Throwable error) {
-
+                ToastUtils.show(mActivity, "获取数据失败");
             }
         });
     }
 
     /**
-     * Creates one NewsListFragment per column and records each one in mPageReferenceMap, so tab
-     * clicks can reach it later.
+     * Creates one NewsListFragment per column and records each one the pager shows, made here or
+     * restored with the screen, in mPageReferenceMap, so tab clicks can reach it later.
      */
     public class MyPagerAdapter extends FragmentPagerAdapter {
 
@@ -225,6 +228,14 @@ public class SchoolNewsActivity extends BaseActivity {
             // Stored under the real index, which matches the tab positions used by getFragment
             // callers.
             mPageReferenceMap.put(newPosition, newsListFragment);
+            return newsListFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored fragment is reused without getItem, so it is recorded here as well.
+            NewsListFragment newsListFragment = (NewsListFragment) super.instantiateItem(container, position);
+            mPageReferenceMap.put(LoopViewPager.toRealPosition(position, getCount()), newsListFragment);
             return newsListFragment;
         }
 

@@ -147,7 +147,12 @@ public class StudentApplyActivity extends BaseActivity {
             ToastUtils.show(mActivity,"请输入毕业学校");
             return;
         }
-        // The grade id is taken from the item at the spinner's current position in the adapter.
+        // The grade id is taken from the item at the spinner's current position in the adapter;
+        // without grades nothing is selected.
+        if (mSpinner.getSelectedItemPosition() < 0) {
+            ToastUtils.show(mActivity,"请选择年级");
+            return;
+        }
         gradeld = mDataQuickAdapter.getItem(mSpinner.getSelectedItemPosition()).id;
         reqeustApplyData();
     }
@@ -191,12 +196,12 @@ public class StudentApplyActivity extends BaseActivity {
 
             @Override
             public void onFailure(QueryGradeTask.QueryParams params, QueryGradeTask.BodyJO body, QueryGradeTask.ResJO object) {
-
+                ToastUtils.show(mActivity, "获取数据失败");
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtils.show(mActivity, "获取数据失败");
             }
         });
     }

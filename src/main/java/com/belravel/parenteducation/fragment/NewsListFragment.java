@@ -167,11 +167,12 @@ public class NewsListFragment extends BaseFragment implements SwipyRefreshLayout
                         helper.setText(R.id.read_people_text_three, item.readCount);
                         int imageLen = item.img.size();
                         // Fills exactly three slots in ids order. Slots with a blank URL are
-                        // hidden, and images past the third are ignored.
+                        // hidden and the others shown again, and images past the third are ignored.
                         for (int i = 0; i < 3; i++) {
                             ImageView imageView = helper.getView(ids[i]);
 
                             if (i < imageLen && MyTextUtils.isNotBlank(item.img.get(i))) {
+                                ViewUtils.visible(imageView);
                                 ImageLoaderHelper.displayImage(item.img.get(i), imageView);
                             } else {
                                 ViewUtils.gone(imageView);
@@ -220,11 +221,13 @@ public class NewsListFragment extends BaseFragment implements SwipyRefreshLayout
                 // Undoes the bottom-swipe increment so the next swipe asks for the same page
                 // again.
                 mPageIndex--;
+                hideRefreshBtn();
             }
 
             @Override
             public void onError(Throwable throwable) {
                 mPageIndex--;
+                hideRefreshBtn();
             }
         });
     }

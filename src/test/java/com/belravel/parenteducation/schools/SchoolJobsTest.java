@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import com.belravel.parenteducation.activity.StudentApplyActivity;
 import com.belravel.parenteducation.fragment.NewsListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +76,25 @@ public class SchoolJobsTest {
         schools.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         TestSupport.idleUntil(() -> rows(list) == 12);
         assertEquals("大兴区第三小学", Screens.school(list, 11).name);
+    }
+
+    @Test
+    public void s2ASearchAfterTheNextPageListsOnlyTheMatchesAndStaysOnReturn() {
+        ActivityController<SchoolListActivity> controller = Robolectric.buildActivity(SchoolListActivity.class).setup();
+        SchoolListActivity schools = controller.get();
+        ListView list = Screens.list(schools);
+        TestSupport.idleUntil(() -> rows(list) == 10);
+        schools.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        TestSupport.idleUntil(() -> rows(list) == 12);
+
+        TestSupport.type(schools, R.id.group_number_input, "中学");
+        TestSupport.idleUntilAnswered();
+        assertEquals(5, rows(list));
+        assertEquals("北京市第一中学", rowText(list, 0, R.id.school_name_text));
+
+        controller.pause().resume();
+        TestSupport.idleUntilAnswered();
+        assertEquals(5, rows(list));
     }
 
     @Test
@@ -193,6 +216,31 @@ public class SchoolJobsTest {
         TestSupport.idleUntil(() -> "一年级家长会".equals(Screens.news(notices, 0).title));
         assertEquals(2, rows(notices));
         assertFalse(menu.isShown());
+    }
+
+    @Test
+    public void s7ARecycledThreeImageRowShowsAllThreeImages() {
+        server.find("schoolNews", "id", "n3").getAsJsonArray("img").set(2, new JsonPrimitive(""));
+        SchoolNewsActivity news = Screens.schoolNews();
+        ListView list = Screens.list(Screens.newsPage(news, 0));
+        View row = list.getAdapter().getView(2, null, list);
+        assertFalse(row.findViewById(R.id.iv_image3).getVisibility() == View.VISIBLE);
+        // The list hands a row that scrolled away on to another item.
+        row = list.getAdapter().getView(5, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_image3).getVisibility());
+    }
+
+    @Test
+    public void s7TabsStillLoadTheirNewsOnceTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolNewsActivity.class).putExtra("schId", "sch1");
+        ActivityController<SchoolNewsActivity> controller = Robolectric.buildActivity(SchoolNewsActivity.class, intent).setup();
+        TestSupport.idleUntilAnswered();
+        // As when the device turns: the pager's pages come back without the adapter making them.
+        SchoolNewsActivity news = controller.recreate().get();
+        TestSupport.idleUntil(() -> ((ViewPager) news.findViewById(R.id.pager)).getAdapter() != null);
+        TestSupport.click(Screens.tab(news, 1));
+        ListView notices = Screens.list(Screens.newsPage(news, 1));
+        TestSupport.idleUntil(() -> rows(notices) == 2 && "十一放假安排".equals(Screens.news(notices, 0).title));
     }
 
     @Test

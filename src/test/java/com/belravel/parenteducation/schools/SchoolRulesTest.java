@@ -16,7 +16,13 @@ import com.belravel.parenteducation.activity.NewsDetailsActivity;
 import com.belravel.parenteducation.activity.SchoolListActivity;
 import com.belravel.parenteducation.activity.SchoolNewsActivity;
 import com.belravel.parenteducation.activity.StudentApplyActivity;
+import com.belravel.parenteducation.fragment.NewsListFragment;
+import com.belravel.parenteducation.webapi.url.MySubscriptionAppServerUrl;
+import com.belravel.parenteducation.webapi.url.SchoolNewsAppServerUrl;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +66,48 @@ public class SchoolRulesTest {
         TestSupport.idleUntil(() -> "申请失败了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
         assertEquals(cases, server.list("applyCases").size());
+    }
+
+    @Test
+    public void enrolmentAtASchoolWithoutGradesAsksForOne() {
+        server.state.add("schoolGrades", new JsonArray());
+        MySubscriptionActivity mine = Screens.mySubscriptions().get();
+        Screens.clickInRow(Screens.list(mine), 0, R.id.student_apply_btn);
+        StudentApplyActivity apply = TestSupport.next(mine, StudentApplyActivity.class);
+        TestSupport.idleUntilAnswered();
+
+        TestSupport.type(apply, R.id.student_name, "王小明");
+        TestSupport.click(apply, R.id.man_rbtn);
+        TestSupport.type(apply, R.id.student_identification, "110108201001010011");
+        TestSupport.type(apply, R.id.student_school, "海淀幼儿园");
+        TestSupport.click(apply, R.id.apply_btn);
+        assertEquals("请选择年级", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+    }
+
+    @Test
+    public void aPullWithoutNetworkStopsTheSpinnerOfTheSchoolsAndTheNews() {
+        SchoolListActivity schools = Screens.schoolList(Screens.mySubscriptions().get());
+        SwipyRefreshLayout schoolsLayout = schools.findViewById(R.id.swipyrefreshlayout);
+        Screens.aSecondLater();
+        Screens.offline(MySubscriptionAppServerUrl.class, "SCHOOL_LIST", () -> {
+            schoolsLayout.setRefreshing(true);
+            schools.onRefresh(SwipyRefreshLayoutDirection.TOP);
+            TestSupport.idleUntilAnswered();
+        });
+        Screens.aSecondLater();
+        assertFalse(schoolsLayout.isRefreshing());
+
+        NewsListFragment first = Screens.newsPage(Screens.schoolNews(), 0);
+        SwipyRefreshLayout newsLayout = first.getView().findViewById(R.id.swipyrefreshlayout);
+        Screens.aSecondLater();
+        Screens.offline(SchoolNewsAppServerUrl.class, "SCHOOL_NEWS", () -> {
+            newsLayout.setRefreshing(true);
+            first.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            TestSupport.idleUntilAnswered();
+        });
+        Screens.aSecondLater();
+        assertFalse(newsLayout.isRefreshing());
     }
 
     @Test
