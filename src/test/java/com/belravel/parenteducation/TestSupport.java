@@ -15,7 +15,9 @@ import com.belravel.parenteducation.util.SharedpreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +76,24 @@ public final class TestSupport {
             idleUntil(() -> executor.getActiveCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs a step while one of the app's addresses points at a port nothing listens on, as without network. */
+    public static void offline(Class<?> urls, String name, Runnable step) {
+        try {
+            Field field = urls.getField(name);
+            String address = (String) field.get(null);
+            ServerSocket socket = new ServerSocket(0);
+            socket.close();
+            field.set(null, address.replaceFirst("//[^/]+", "//127.0.0.1:" + socket.getLocalPort()));
+            try {
+                step.run();
+            } finally {
+                field.set(null, address);
+            }
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

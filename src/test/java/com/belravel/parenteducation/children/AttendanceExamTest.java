@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.LocalDate;
 
 import appserver.AppServer;
@@ -128,24 +127,18 @@ public class AttendanceExamTest {
 
     /** A request that finds no server stops the pull's spinner and says so. */
     @Test
-    public void attendanceOverDatesThatFailStopTheSpinner() throws Exception {
+    public void attendanceOverDatesThatFailStopTheSpinner() {
         buy("stu1", "sms");
         QueryGradeActivity grade = Robolectric.buildActivity(QueryGradeActivity.class, new Intent().putExtra("myChildInfo", child())).setup().get();
         TestSupport.idleUntil(() -> TestSupport.rowCount(grade, R.id.data_list_view) == 1);
         SwipyRefreshLayout swipy = grade.findViewById(R.id.swipyrefreshlayout);
-        String url = CheckonAppServerUrl.CheckonDetails;
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        CheckonAppServerUrl.CheckonDetails = "http://127.0.0.1:" + socket.getLocalPort() + "/cloudApp/check/recount/stu_recDe/query";
-        try {
+        TestSupport.offline(CheckonAppServerUrl.class, "CheckonDetails", () -> {
             ShadowToast.reset();
             swipy.setRefreshing(true);
             grade.onRefresh(SwipyRefreshLayoutDirection.TOP);
             TestSupport.idleUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(swipy.isRefreshing());
-        } finally {
-            CheckonAppServerUrl.CheckonDetails = url;
-        }
+        });
     }
 
     @Test

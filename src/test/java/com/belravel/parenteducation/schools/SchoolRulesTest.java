@@ -90,7 +90,7 @@ public class SchoolRulesTest {
         SchoolListActivity schools = Screens.schoolList(Screens.mySubscriptions().get());
         SwipyRefreshLayout schoolsLayout = schools.findViewById(R.id.swipyrefreshlayout);
         Screens.aSecondLater();
-        Screens.offline(MySubscriptionAppServerUrl.class, "SCHOOL_LIST", () -> {
+        TestSupport.offline(MySubscriptionAppServerUrl.class, "SCHOOL_LIST", () -> {
             schoolsLayout.setRefreshing(true);
             schools.onRefresh(SwipyRefreshLayoutDirection.TOP);
             TestSupport.idleUntilAnswered();
@@ -101,7 +101,7 @@ public class SchoolRulesTest {
         NewsListFragment first = Screens.newsPage(Screens.schoolNews(), 0);
         SwipyRefreshLayout newsLayout = first.getView().findViewById(R.id.swipyrefreshlayout);
         Screens.aSecondLater();
-        Screens.offline(SchoolNewsAppServerUrl.class, "SCHOOL_NEWS", () -> {
+        TestSupport.offline(SchoolNewsAppServerUrl.class, "SCHOOL_NEWS", () -> {
             newsLayout.setRefreshing(true);
             first.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
             TestSupport.idleUntilAnswered();

@@ -23,9 +23,6 @@ import com.belravel.parenteducation.fragment.NewsListFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import appserver.AppServer;
@@ -95,24 +92,6 @@ final class Screens {
 
     static SchoolNewsInfo news(ListView list, int position) {
         return (SchoolNewsInfo) list.getAdapter().getItem(position);
-    }
-
-    /** Runs a step while one of the app's addresses points at a port nothing listens on, as without network. */
-    static void offline(Class<?> urls, String name, Runnable step) {
-        try {
-            Field field = urls.getField(name);
-            String address = (String) field.get(null);
-            ServerSocket socket = new ServerSocket(0);
-            socket.close();
-            field.set(null, address.replaceFirst("//[^/]+", "//127.0.0.1:" + socket.getLocalPort()));
-            try {
-                step.run();
-            } finally {
-                field.set(null, address);
-            }
-        } catch (IOException | ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Runs what the main looper has due within a second, such as the lists' delayed spinner stop. */

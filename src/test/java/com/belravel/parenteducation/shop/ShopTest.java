@@ -42,7 +42,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
@@ -311,23 +310,17 @@ public class ShopTest {
 
     /** A request that finds no server stops the pull's spinner. */
     @Test
-    public void openedServicesThatFailToLoadStopTheSpinner() throws Exception {
+    public void openedServicesThatFailToLoadStopTheSpinner() {
         Fragment opened = applyTab(home(), R.id.btnCentercenter, R.id.record_already_fragment);
         TestSupport.idleUntilAnswered();
         SwipyRefreshLayout swipy = opened.getView().findViewById(R.id.swipyrefreshlayout);
-        String url = ApplyAppServerUrl.ALREADY_PRODUCTS_TWO;
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        ApplyAppServerUrl.ALREADY_PRODUCTS_TWO = "http://127.0.0.1:" + socket.getLocalPort() + "/cloudApp/vip/queryUserServiceList";
-        try {
+        TestSupport.offline(ApplyAppServerUrl.class, "ALREADY_PRODUCTS_TWO", () -> {
             ShadowToast.reset();
             swipy.setRefreshing(true);
             ((SwipyRefreshLayout.OnRefreshListener) opened).onRefresh(SwipyRefreshLayoutDirection.TOP);
             awaitToast("获取数据失败");
             assertFalse(swipy.isRefreshing());
-        } finally {
-            ApplyAppServerUrl.ALREADY_PRODUCTS_TWO = url;
-        }
+        });
     }
 
     @Test
