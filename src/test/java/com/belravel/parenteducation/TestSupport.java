@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belravel.parenteducation.sys.AppHelper;
 import com.belravel.parenteducation.util.SharedpreferencesUtil;
+import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -148,6 +150,34 @@ public final class TestSupport {
     public static void clickRow(Activity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
         list.performItemClick(row(activity, listId, position), position, position);
+    }
+
+    /** Records which callback a request ended in, and the answer of a success or a refusal. */
+    public static class Recorder<Q, B, R> extends MyAppServerTaskCallback<Q, B, R> {
+        public final AtomicReference<String> outcome = new AtomicReference<String>();
+        public final AtomicReference<R> answer = new AtomicReference<R>();
+
+        @Override
+        public void onSuccess(Q q, B b, R r) {
+            answer.set(r);
+            outcome.set("success");
+        }
+
+        @Override
+        public void onFailure(Q q, B b, R r) {
+            answer.set(r);
+            outcome.set("failure");
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            outcome.set("error");
+        }
+
+        public String await() {
+            TestSupport.idleUntil(() -> outcome.get() != null);
+            return outcome.get();
+        }
     }
 
     private TestSupport() {

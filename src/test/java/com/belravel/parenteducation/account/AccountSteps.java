@@ -6,10 +6,8 @@ import com.belravel.parenteducation.HomeActivity;
 import com.belravel.parenteducation.LoginActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.TestSupport;
-import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 
 
 /** Steps the account tests share: logging in on the Login screen, and reading a screen's private state. */
@@ -22,26 +20,6 @@ public final class AccountSteps {
         TestSupport.click(login, R.id.login_btn);
         TestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return TestSupport.next(login, HomeActivity.class);
-    }
-
-    /** A callback that keeps the answer of a request, refused or not. */
-    static <Q, B, R> MyAppServerTaskCallback<Q, B, R> keep(AtomicReference<R> answer) {
-        return new MyAppServerTaskCallback<Q, B, R>() {
-            @Override
-            public void onSuccess(Q q, B b, R r) {
-                answer.set(r);
-            }
-
-            @Override
-            public void onFailure(Q q, B b, R r) {
-                answer.set(r);
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
     }
 
     static Object field(Object owner, String name) {

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import appserver.AppServer;
 
@@ -118,13 +117,14 @@ public class AccountTest {
     @Test
     public void theCodesStayOnTheServerWhichRefusesAWrongOne() {
         AppServer server = TestSupport.server();
-        AtomicReference<UserRegistVerifyCodeTask.ResJO> sms = new AtomicReference<>();
-        AtomicReference<UserFindPasswordTask.ResJO> email = new AtomicReference<>();
-        UserWebService.getInstance().getRegistVerifyCode(true, "13900000002", AccountSteps.keep(sms));
-        UserWebService.getInstance().findPassword(true, "parent@example.com", AccountSteps.keep(email));
-        TestSupport.idleUntil(() -> sms.get() != null && email.get() != null);
-        assertNull(sms.get().result);
-        assertNull(email.get().result.getCode());
+        TestSupport.Recorder<UserRegistVerifyCodeTask.QueryParams, UserRegistVerifyCodeTask.BodyJO, UserRegistVerifyCodeTask.ResJO> sms = new TestSupport.Recorder<>();
+        TestSupport.Recorder<UserFindPasswordTask.QueryParams, UserFindPasswordTask.BodyJO, UserFindPasswordTask.ResJO> email = new TestSupport.Recorder<>();
+        UserWebService.getInstance().getRegistVerifyCode(true, "13900000002", sms);
+        UserWebService.getInstance().findPassword(true, "parent@example.com", email);
+        assertEquals("success", sms.await());
+        assertEquals("success", email.await());
+        assertNull(sms.answer.get().result);
+        assertNull(email.answer.get().result.getCode());
 
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         TestSupport.type(find, R.id.email_et, "parent@example.com");
