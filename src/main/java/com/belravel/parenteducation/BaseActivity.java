@@ -37,16 +37,16 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void setHeaderRightBtn(int rightDrawableRes) {
-        TextView imageButton = (TextView) findViewById(R.id.header_right_btn);
-        ViewUtils.visible(imageButton);
-        imageButton.setBackgroundResource(rightDrawableRes);
+        TextView headerRightBtn = (TextView) findViewById(R.id.header_right_btn);
+        ViewUtils.visible(headerRightBtn);
+        headerRightBtn.setBackgroundResource(rightDrawableRes);
     }
 
     protected void setHeaderRightBtn(CharSequence rightText) {
-        TextView imageButton = (TextView) findViewById(R.id.header_right_btn);
-        imageButton.setBackgroundResource(R.drawable.btn_sure);
-        ViewUtils.visible(imageButton);
-        imageButton.setText(rightText);
+        TextView headerRightBtn = (TextView) findViewById(R.id.header_right_btn);
+        headerRightBtn.setBackgroundResource(R.drawable.btn_sure);
+        ViewUtils.visible(headerRightBtn);
+        headerRightBtn.setText(rightText);
     }
 
     protected void onBackBtnClick() {
