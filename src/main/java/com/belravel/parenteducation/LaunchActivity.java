@@ -35,8 +35,8 @@ public class LaunchActivity extends BaseActivity {
                 Settings.Secure.ANDROID_ID);
         String userId = getAppHelper().getUserId();
         if (MyTextUtils.isNotBlank(userId)) {
-            UserLoginInfo userInfo = getAppHelper().getUserLoginInfo();
-            UserWebService.getInstance().doLogin(true, userInfo.getUserLoginName(), userInfo.getUserLoginPwd(), installationId, "Android", new MyAppServerTaskCallback<UserLoginTask.QueryParams, UserLoginTask.BodyJO, UserLoginTask.ResJO>() {
+            UserLoginInfo loginInfo = getAppHelper().getUserLoginInfo();
+            UserWebService.getInstance().doLogin(true, loginInfo.getUserLoginName(), loginInfo.getUserLoginPwd(), installationId, "Android", new MyAppServerTaskCallback<UserLoginTask.QueryParams, UserLoginTask.BodyJO, UserLoginTask.ResJO>() {
                 @Override
                 public void onSuccess(UserLoginTask.QueryParams queryParams, UserLoginTask.BodyJO bodyJO, UserLoginTask.ResJO resJO) {
                     saveUserInfo(resJO.result);

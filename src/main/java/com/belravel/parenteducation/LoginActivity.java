@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserLoginTask.QueryParams queryParams, UserLoginTask.BodyJO bodyJO, UserLoginTask.ResJO resJO) {
                         loadDialog.cancel();
-                        showView(resJO.result);
+                        saveUserInfo(resJO.result);
                         getAppHelper().setUserLoginInfo(userName, userPwd);
                         finish();
                         ChatManager chatManager = ChatManager.getInstance();
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    void showView(JsonObject result) {
+    void saveUserInfo(JsonObject result) {
         SharedpreferencesUtil.getInstance(mActivity)
                 .setUserInfo(result.toString());
         BaseAppServerUrl.hostFileServer=getAppHelper().getUserInfo().getAvatar();
