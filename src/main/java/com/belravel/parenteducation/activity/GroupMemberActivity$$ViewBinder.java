@@ -33,10 +33,10 @@ public class GroupMemberActivity$$ViewBinder<T extends GroupMemberActivity> impl
         target.showMenu();
       }
     });
-    view = finder.findRequiredView(source, R.id.add_qun_group_btn, "method 'addPerson'");
+    view = finder.findRequiredView(source, R.id.add_qun_group_btn, "method 'toAddGroup'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.addPerson();
+        target.toAddGroup();
       }
     });
     view = finder.findRequiredView(source, R.id.group_manage_btn, "method 'toGroupManage'");

@@ -173,7 +173,7 @@ public class GroupMemberActivity extends BaseActivity {
     }
 
     @OnClick(R.id.add_qun_group_btn)
-    void addPerson() {
+    void toAddGroup() {
         ActivityNav.startAddGroup(mActivity,mQunId);
     }
 
