@@ -16,10 +16,10 @@ public class ExamListActivity$$ViewBinder<T extends ExamListActivity> implements
     target.dataListView = finder.<ListView>castView(view, R.id.data_list_view, "field 'dataListView'");
     view = finder.findRequiredView(source, R.id.data_list_view_files, "field 'dataListViewFiles'");
     target.dataListViewFiles = finder.<ListView>castView(view, R.id.data_list_view_files, "field 'dataListViewFiles'");
-    view = finder.findRequiredView(source, R.id.menu_layout, "field 'mDataLayout'");
-    target.mDataLayout = finder.<LinearLayout>castView(view, R.id.menu_layout, "field 'mDataLayout'");
-    view = finder.findRequiredView(source, R.id.mask_view, "field 'mMaskLayout'");
-    target.mMaskLayout = view;
+    view = finder.findRequiredView(source, R.id.menu_layout, "field 'mMenuLayout'");
+    target.mMenuLayout = finder.<LinearLayout>castView(view, R.id.menu_layout, "field 'mMenuLayout'");
+    view = finder.findRequiredView(source, R.id.mask_view, "field 'mMaskView'");
+    target.mMaskView = view;
     view = finder.findRequiredView(source, R.id.header_right_btn, "method 'toChild'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -31,7 +31,7 @@ public class ExamListActivity$$ViewBinder<T extends ExamListActivity> implements
   @Override public void unbind(T target) {
     target.dataListView = null;
     target.dataListViewFiles = null;
-    target.mDataLayout = null;
-    target.mMaskLayout = null;
+    target.mMenuLayout = null;
+    target.mMaskView = null;
   }
 }

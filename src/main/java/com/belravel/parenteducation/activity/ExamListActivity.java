@@ -40,9 +40,9 @@ public class ExamListActivity extends BaseActivity {
 
 
     @Bind(R.id.mask_view)
-    View mMaskLayout;
+    View mMaskView;
     @Bind(R.id.menu_layout)
-    LinearLayout mDataLayout;
+    LinearLayout mMenuLayout;
     QuickAdapter<MyChildInfo> mChildColumnAdapter;
     QuickAdapter<ExamInfo> mDataQuickAdapter;
 
@@ -114,8 +114,8 @@ public class ExamListActivity extends BaseActivity {
         dataListViewFiles.setAdapter(mDataQuickAdapter);
         dataListViewFiles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ExamInfo articleInfo = mDataQuickAdapter.getItem(position);
-                String path = articleInfo.path;
+                ExamInfo examInfo = mDataQuickAdapter.getItem(position);
+                String path = examInfo.path;
                 if(path==null) {
                     ToastUtils.show(mActivity, "您的孩子暂时没有文件！");
                     return;
@@ -186,7 +186,7 @@ public class ExamListActivity extends BaseActivity {
     //打开侧拉菜单
     @OnClick(R.id.header_right_btn)
     void toChild() {
-        if (mDataLayout.getVisibility() == LinearLayout.VISIBLE) {
+        if (mMenuLayout.getVisibility() == LinearLayout.VISIBLE) {
             outMenu();
         } else {
             inMenu();
@@ -196,15 +196,15 @@ public class ExamListActivity extends BaseActivity {
     //侧拉菜单滑入
     void inMenu() {
         Animation in = AnimationUtils.loadAnimation(mActivity, R.anim.menu_slide_in);
-        ViewUtils.visible(mDataLayout, mMaskLayout);
-        mDataLayout.startAnimation(in);
+        ViewUtils.visible(mMenuLayout, mMaskView);
+        mMenuLayout.startAnimation(in);
     }
 
     //侧拉菜单滑出
     void outMenu() {
         Animation out = AnimationUtils.loadAnimation(mActivity, R.anim.menu_slide_out);
-        ViewUtils.gone(mDataLayout, mMaskLayout);
-        mDataLayout.startAnimation(out);
+        ViewUtils.gone(mMenuLayout, mMaskView);
+        mMenuLayout.startAnimation(out);
     }
 
 }
