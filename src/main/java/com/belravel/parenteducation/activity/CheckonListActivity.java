@@ -121,10 +121,10 @@ public class CheckonListActivity extends BaseActivity {
      */
     void init() {
         toDay = DateTime.now().toString("yyyy-MM-dd");
-        // Its success callback calls notifyData, which needs the adapter that initrequestData
+        // Its success callback calls notifyData, which needs the adapter that initChildAdapter
         // creates below.
         requestDetai();
-        initrequestData();
+        initChildAdapter();
     }
 
     @OnClick(R.id.to_buy_btn)
@@ -136,7 +136,7 @@ public class CheckonListActivity extends BaseActivity {
      * The null check keeps a single adapter, so a repeat call rebinds the list without dropping
      * loaded rows.
      */
-    void initrequestData() {
+    void initChildAdapter() {
         if (mChildColumnAdapter == null) {
             mChildColumnAdapter = new QuickAdapter<MyChildInfo>(mActivity, R.layout.item_checkon_menu) {
                 @Override

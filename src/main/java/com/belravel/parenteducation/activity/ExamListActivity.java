@@ -63,13 +63,13 @@ public class ExamListActivity extends BaseActivity {
         }
         requestDetai();
         initDataFilesAdapter();
-        initrequestData();
+        initChildAdapter();
 
     }
 
 
 
-    void initrequestData() {
+    void initChildAdapter() {
         if (mChildColumnAdapter == null) {
             mChildColumnAdapter = new QuickAdapter<MyChildInfo>(mActivity, R.layout.item_checkon_menu) {
                 @Override
