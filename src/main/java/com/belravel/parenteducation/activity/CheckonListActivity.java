@@ -223,21 +223,21 @@ public class CheckonListActivity extends BaseActivity {
     /**
      * 数据显示
      */
-    void showView(CheckonInfo dataFamil) {
+    void showView(CheckonInfo checkonInfo) {
         // Each of the six rows pairs its own count with the shared theoryCount as the second
         // figure.
-        tvAmDaoxiaoOne1.setText(dataFamil.count1);
-        tvAmDaoxiaoTwo1.setText(dataFamil.theoryCount);
-        tvAmLixiaoOne2.setText(dataFamil.count2);
-        tvAmLixiaoTwo2.setText(dataFamil.theoryCount);
-        tvPmDaoxiaoOne3.setText(dataFamil.count3);
-        tvPmDaoxiaoTwo3.setText(dataFamil.theoryCount);
-        tvPmLixiaoOne4.setText(dataFamil.count4);
-        tvPmLixiaoTwo4.setText(dataFamil.theoryCount);
-        tvNightDaoxiaoOne5.setText(dataFamil.count5);
-        tvNightDaoxiaoTwo5.setText(dataFamil.theoryCount);
-        tvNightLixiaoOne6.setText(dataFamil.count6);
-        tvNightLixiaoTwo6.setText(dataFamil.theoryCount);
+        tvAmDaoxiaoOne1.setText(checkonInfo.count1);
+        tvAmDaoxiaoTwo1.setText(checkonInfo.theoryCount);
+        tvAmLixiaoOne2.setText(checkonInfo.count2);
+        tvAmLixiaoTwo2.setText(checkonInfo.theoryCount);
+        tvPmDaoxiaoOne3.setText(checkonInfo.count3);
+        tvPmDaoxiaoTwo3.setText(checkonInfo.theoryCount);
+        tvPmLixiaoOne4.setText(checkonInfo.count4);
+        tvPmLixiaoTwo4.setText(checkonInfo.theoryCount);
+        tvNightDaoxiaoOne5.setText(checkonInfo.count5);
+        tvNightDaoxiaoTwo5.setText(checkonInfo.theoryCount);
+        tvNightLixiaoOne6.setText(checkonInfo.count6);
+        tvNightLixiaoTwo6.setText(checkonInfo.theoryCount);
 
     }
 
