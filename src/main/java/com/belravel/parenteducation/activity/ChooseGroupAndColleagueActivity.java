@@ -301,11 +301,11 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                             for (int i = 0; i < ilen; i++) {
                                 QunGroupInfo mQunGroupInfo = qunGroupInfos.get(i);
                                 mQunGroupInfo.isChecked = false;
-                                List<QunMemberInfo> colleagues = mQunGroupInfo.listPerson;
-                                if (colleagues != null) {
-                                    int klen = colleagues.size();
+                                List<QunMemberInfo> qunMembers = mQunGroupInfo.listPerson;
+                                if (qunMembers != null) {
+                                    int klen = qunMembers.size();
                                     for (int k = 0; k < klen; k++) {
-                                        QunMemberInfo mQunMemberInfo = colleagues.get(k);
+                                        QunMemberInfo mQunMemberInfo = qunMembers.get(k);
                                         mQunMemberInfo.isCheck = false;
                                     }
                                 }
@@ -318,11 +318,11 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
             } else if (mChooseReceiverInfo.type == 2) {
                 int len = mQunMemberInfos.size();
                 for (int j = 0; j < len; j++) {//循环群的所有分组
-                    QunGroupInfo mColleagueGroupInfo = mQunMemberInfos.get(j);
-                    if (selectedId.equals(mColleagueGroupInfo.id)) {
-                        mColleagueGroupInfo.isChecked = false;
-                        for (QunMemberInfo mColleagueInfo : mColleagueGroupInfo.listPerson) {
-                            mColleagueInfo.isCheck = false;
+                    QunGroupInfo mQunGroupInfo = mQunMemberInfos.get(j);
+                    if (selectedId.equals(mQunGroupInfo.id)) {
+                        mQunGroupInfo.isChecked = false;
+                        for (QunMemberInfo mQunMemberInfo : mQunGroupInfo.listPerson) {
+                            mQunMemberInfo.isCheck = false;
                         }
                         mQunMemberDataAdapter.notifyDataSetChanged();
                         break;
@@ -332,13 +332,13 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                 // Same positional rule as for colleagues. parentIndex points into mQunMemberInfos,
                 // which holds only the qun shown last, so it must still be the qun the member was
                 // chosen from.
-                QunGroupInfo mColleagueGroupInfo = mQunMemberInfos.get(mChooseReceiverInfo.parentIndex);
-                List<QunMemberInfo> colleagueInfos = mColleagueGroupInfo.listPerson;
-                int len = colleagueInfos.size();
+                QunGroupInfo mQunGroupInfo = mQunMemberInfos.get(mChooseReceiverInfo.parentIndex);
+                List<QunMemberInfo> qunMembers = mQunGroupInfo.listPerson;
+                int len = qunMembers.size();
                 for (int j = 0; j < len; j++) {
-                    QunMemberInfo colleagueInfo = colleagueInfos.get(j);
-                    if (selectedId.equals(colleagueInfo.personId)) {
-                        colleagueInfo.isCheck = false;
+                    QunMemberInfo qunMemberInfo = qunMembers.get(j);
+                    if (selectedId.equals(qunMemberInfo.personId)) {
+                        qunMemberInfo.isCheck = false;
                         mQunMemberDataAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -418,11 +418,11 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                                 for (int i = 0; i < len; i++) {
                                     QunGroupInfo mQunGroupInfo = qunGroupInfos.get(i);
                                     mQunGroupInfo.isChecked = true;
-                                    List<QunMemberInfo> colleagues = mQunGroupInfo.listPerson;
-                                    if (colleagues != null) {
-                                        int jlen = colleagues.size();
+                                    List<QunMemberInfo> qunMembers = mQunGroupInfo.listPerson;
+                                    if (qunMembers != null) {
+                                        int jlen = qunMembers.size();
                                         for (int j = 0; j < jlen; j++) {
-                                            QunMemberInfo qunMemberInfo = colleagues.get(j);
+                                            QunMemberInfo qunMemberInfo = qunMembers.get(j);
                                             ChooseReceiverInfo mChooseReceiverInfo = new ChooseReceiverInfo();
                                             mChooseReceiverInfo.id = qunMemberInfo.personId;
                                             mChooseReceiverInfo.classify = 1;
@@ -524,12 +524,12 @@ public class ChooseGroupAndColleagueActivity extends BaseActivity {
                 mGroupReceiverInfo.classify = 1;
                 mGroupReceiverInfo.type = 2;//群的分组
                 mGroupReceiverInfo.name = mQunGroupInfo.name;
-                List<QunMemberInfo> colleagues = mQunGroupInfo.listPerson;
-                if (colleagues != null) {
+                List<QunMemberInfo> qunMembers = mQunGroupInfo.listPerson;
+                if (qunMembers != null) {
                     List<ChooseReceiverInfo> childReceivers = new ArrayList<ChooseReceiverInfo>();
-                    int len = colleagues.size();
+                    int len = qunMembers.size();
                     for (int i = 0; i < len; i++) {
-                        QunMemberInfo qunMemberInfo = colleagues.get(i);
+                        QunMemberInfo qunMemberInfo = qunMembers.get(i);
                         ChooseReceiverInfo mChooseReceiverInfo = new ChooseReceiverInfo();
                         mChooseReceiverInfo.id = qunMemberInfo.personId;
                         mChooseReceiverInfo.classify = 1;
