@@ -12,28 +12,28 @@ public class HomeActivity$$ViewBinder<T extends com.belravel.parenteducation.Hom
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.main_msg_btn, "field 'mainMsgBtn' and method 'toMsg'");
-    target.mainMsgBtn = (RadioButton) finder.castView(view, R.id.main_msg_btn, "field 'mainMsgBtn'");
+    view = finder.findRequiredView(source, R.id.main_msg_btn, "field 'mainMsgBtn' and method 'toMsg'");
+    target.mainMsgBtn = finder.castView(view, R.id.main_msg_btn, "field 'mainMsgBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toMsg();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.msg_badge, "field 'msgBadge'");
-    target.msgBadge = (BadgeView) finder.castView(view, R.id.msg_badge, "field 'msgBadge'");
-    view = (View) finder.findRequiredView(source, R.id.main_contact_btn, "field 'mainContactBtn' and method 'toContact'");
-    target.mainContactBtn = (RadioButton) finder.castView(view, R.id.main_contact_btn, "field 'mainContactBtn'");
+    view = finder.findRequiredView(source, R.id.msg_badge, "field 'msgBadge'");
+    target.msgBadge = finder.castView(view, R.id.msg_badge, "field 'msgBadge'");
+    view = finder.findRequiredView(source, R.id.main_contact_btn, "field 'mainContactBtn' and method 'toContact'");
+    target.mainContactBtn = finder.castView(view, R.id.main_contact_btn, "field 'mainContactBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toContact();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.contact_badge, "field 'contactBadge'");
-    target.contactBadge = (BadgeView) finder.castView(view, R.id.contact_badge, "field 'contactBadge'");
-    view = (View) finder.findRequiredView(source, R.id.main_apply_btn, "field 'mainApplyBtn' and method 'toApply'");
-    target.mainApplyBtn = (RadioButton) finder.castView(view, R.id.main_apply_btn, "field 'mainApplyBtn'");
+    view = finder.findRequiredView(source, R.id.contact_badge, "field 'contactBadge'");
+    target.contactBadge = finder.castView(view, R.id.contact_badge, "field 'contactBadge'");
+    view = finder.findRequiredView(source, R.id.main_apply_btn, "field 'mainApplyBtn' and method 'toApply'");
+    target.mainApplyBtn = finder.castView(view, R.id.main_apply_btn, "field 'mainApplyBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

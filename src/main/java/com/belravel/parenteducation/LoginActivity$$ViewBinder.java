@@ -10,25 +10,25 @@ public class LoginActivity$$ViewBinder<T extends com.belravel.parenteducation.Lo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.login_name_text, "field 'mLoginNameText'");
-    target.mLoginNameText = (EditText) finder.castView(view, R.id.login_name_text, "field 'mLoginNameText'");
-    view = (View) finder.findRequiredView(source, R.id.login_pwd_text, "field 'mLoginPwdText'");
-    target.mLoginPwdText = (EditText) finder.castView(view, R.id.login_pwd_text, "field 'mLoginPwdText'");
-    view = (View) finder.findRequiredView(source, R.id.login_btn, "method 'login'");
+    view = finder.findRequiredView(source, R.id.login_name_text, "field 'mLoginNameText'");
+    target.mLoginNameText = finder.castView(view, R.id.login_name_text, "field 'mLoginNameText'");
+    view = finder.findRequiredView(source, R.id.login_pwd_text, "field 'mLoginPwdText'");
+    target.mLoginPwdText = finder.castView(view, R.id.login_pwd_text, "field 'mLoginPwdText'");
+    view = finder.findRequiredView(source, R.id.login_btn, "method 'login'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.login();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnRight, "method 'toRegist'");
+    view = finder.findRequiredView(source, R.id.btnRight, "method 'toRegist'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toRegist();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnLeft, "method 'toFindPassword'");
+    view = finder.findRequiredView(source, R.id.btnLeft, "method 'toFindPassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

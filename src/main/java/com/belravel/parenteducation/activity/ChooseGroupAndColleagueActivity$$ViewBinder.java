@@ -26,12 +26,12 @@ public class ChooseGroupAndColleagueActivity$$ViewBinder<T extends ChooseGroupAn
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.header_back_btn, "field 'headerBackBtn'");
-    target.headerBackBtn = (ImageButton) finder.castView(view, R.id.header_back_btn, "field 'headerBackBtn'");
+    target.headerBackBtn = finder.castView(view, R.id.header_back_btn, "field 'headerBackBtn'");
     view = finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'");
-    target.headerTitle = (TextView) finder.castView(view, R.id.header_title, "field 'headerTitle'");
+    target.headerTitle = finder.castView(view, R.id.header_title, "field 'headerTitle'");
     // header_right_btn is both a bound field and the trigger for toAdd().
     view = finder.findRequiredView(source, R.id.header_right_btn, "field 'headerRightBtn' and method 'toAdd'");
-    target.headerRightBtn = (TextView) finder.castView(view, R.id.header_right_btn, "field 'headerRightBtn'");
+    target.headerRightBtn = finder.castView(view, R.id.header_right_btn, "field 'headerRightBtn'");
     // The debouncing listener drops a click that arrives right after another, so a quick double
     // tap does not run toAdd() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,35 +40,35 @@ public class ChooseGroupAndColleagueActivity$$ViewBinder<T extends ChooseGroupAn
       }
     });
     view = finder.findRequiredView(source, R.id.header_right_layout, "field 'headerRightLayout'");
-    target.headerRightLayout = (LinearLayout) finder.castView(view, R.id.header_right_layout, "field 'headerRightLayout'");
+    target.headerRightLayout = finder.castView(view, R.id.header_right_layout, "field 'headerRightLayout'");
     view = finder.findRequiredView(source, R.id.selected_member_list, "field 'selectedMemberList'");
-    target.selectedMemberList = (GridView) finder.castView(view, R.id.selected_member_list, "field 'selectedMemberList'");
+    target.selectedMemberList = finder.castView(view, R.id.selected_member_list, "field 'selectedMemberList'");
     view = finder.findRequiredView(source, R.id.member_list_view, "field 'memberListView'");
-    target.memberListView = (ExpandableListView) finder.castView(view, R.id.member_list_view, "field 'memberListView'");
+    target.memberListView = finder.castView(view, R.id.member_list_view, "field 'memberListView'");
     view = finder.findRequiredView(source, R.id.qun_data_list, "field 'qunDataList'");
-    target.qunDataList = (ListView) finder.castView(view, R.id.qun_data_list, "field 'qunDataList'");
+    target.qunDataList = finder.castView(view, R.id.qun_data_list, "field 'qunDataList'");
     view = finder.findRequiredView(source, R.id.qun_btn, "field 'qunBtn' and method 'showQun'");
-    target.qunBtn = (RadioButton) finder.castView(view, R.id.qun_btn, "field 'qunBtn'");
+    target.qunBtn = finder.castView(view, R.id.qun_btn, "field 'qunBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showQun();
       }
     });
     view = finder.findRequiredView(source, R.id.colleague_btn, "field 'colleagueBtn' and method 'showColleague'");
-    target.colleagueBtn = (RadioButton) finder.castView(view, R.id.colleague_btn, "field 'colleagueBtn'");
+    target.colleagueBtn = finder.castView(view, R.id.colleague_btn, "field 'colleagueBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showColleague();
       }
     });
     view = finder.findRequiredView(source, R.id.qun_layout, "field 'qunLayout'");
-    target.qunLayout = (LinearLayout) finder.castView(view, R.id.qun_layout, "field 'qunLayout'");
+    target.qunLayout = finder.castView(view, R.id.qun_layout, "field 'qunLayout'");
     view = finder.findRequiredView(source, R.id.colleague_list_view, "field 'colleagueListView'");
-    target.colleagueListView = (ExpandableListView) finder.castView(view, R.id.colleague_list_view, "field 'colleagueListView'");
+    target.colleagueListView = finder.castView(view, R.id.colleague_list_view, "field 'colleagueListView'");
     view = finder.findRequiredView(source, R.id.colleague_layout, "field 'colleagueLayout'");
-    target.colleagueLayout = (LinearLayout) finder.castView(view, R.id.colleague_layout, "field 'colleagueLayout'");
+    target.colleagueLayout = finder.castView(view, R.id.colleague_layout, "field 'colleagueLayout'");
     view = finder.findRequiredView(source, R.id.choose_type_rg, "field 'chooseTypeRg'");
-    target.chooseTypeRg = (RadioGroup) finder.castView(view, R.id.choose_type_rg, "field 'chooseTypeRg'");
+    target.chooseTypeRg = finder.castView(view, R.id.choose_type_rg, "field 'chooseTypeRg'");
     // clear_all_btn has no field; only its click handler is bound.
     view = finder.findRequiredView(source, R.id.clear_all_btn, "method 'clearAll'");
     view.setOnClickListener(new DebouncingOnClickListener() {

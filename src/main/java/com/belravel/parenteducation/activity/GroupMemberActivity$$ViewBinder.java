@@ -18,13 +18,13 @@ public class GroupMemberActivity$$ViewBinder<T extends GroupMemberActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.group_data_list, "field 'groupDataList'");
-    target.groupDataList = (ListView) finder.castView(view, R.id.group_data_list, "field 'groupDataList'");
+    target.groupDataList = finder.castView(view, R.id.group_data_list, "field 'groupDataList'");
     view = finder.findRequiredView(source, R.id.member_list_view, "field 'memberListView'");
-    target.memberListView = (IndexableListView) finder.castView(view, R.id.member_list_view, "field 'memberListView'");
+    target.memberListView = finder.castView(view, R.id.member_list_view, "field 'memberListView'");
     view = finder.findRequiredView(source, R.id.mask_view, "field 'mMaskView'");
     target.mMaskView = view;
     view = finder.findRequiredView(source, R.id.menu_layout, "field 'mMenuLayout'");
-    target.mMenuLayout = (LinearLayout) finder.castView(view, R.id.menu_layout, "field 'mMenuLayout'");
+    target.mMenuLayout = finder.castView(view, R.id.menu_layout, "field 'mMenuLayout'");
     view = finder.findRequiredView(source, R.id.header_right_btn, "method 'showMenu'");
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not toggle
     // showMenu twice.

@@ -16,13 +16,13 @@ public class IntegralExchangeActivity$$ViewBinder<T extends IntegralExchangeActi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.exchange_number, "field 'exchangeNumber'");
-    target.exchangeNumber = (EditText) finder.castView(view, R.id.exchange_number, "field 'exchangeNumber'");
+    target.exchangeNumber = finder.castView(view, R.id.exchange_number, "field 'exchangeNumber'");
     view = finder.findRequiredView(source, R.id.total_integral, "field 'totalIntegralTV'");
-    target.totalIntegralTV = (TextView) finder.castView(view, R.id.total_integral, "field 'totalIntegralTV'");
+    target.totalIntegralTV = finder.castView(view, R.id.total_integral, "field 'totalIntegralTV'");
     view = finder.findRequiredView(source, R.id.integralstoreTitle, "field 'integralstoreTitleTV'");
-    target.integralstoreTitleTV = (TextView) finder.castView(view, R.id.integralstoreTitle, "field 'integralstoreTitleTV'");
+    target.integralstoreTitleTV = finder.castView(view, R.id.integralstoreTitle, "field 'integralstoreTitleTV'");
     view = finder.findRequiredView(source, R.id.address, "field 'integralExcangeAddress'");
-    target.integralExcangeAddress = (EditText) finder.castView(view, R.id.address, "field 'integralExcangeAddress'");
+    target.integralExcangeAddress = finder.castView(view, R.id.address, "field 'integralExcangeAddress'");
     // btnRight and btnLeft map to addNumber and subtractNumber. Because of debouncing, a fast
     // double tap may change the quantity only once.
     view = finder.findRequiredView(source, R.id.btnRight, "method 'addNumber'");

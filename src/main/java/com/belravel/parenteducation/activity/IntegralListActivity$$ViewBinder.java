@@ -14,7 +14,7 @@ public class IntegralListActivity$$ViewBinder<T extends IntegralListActivity> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
-    target.mDataListView = (ListView) finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
   }
 
   @Override public void unbind(T target) {

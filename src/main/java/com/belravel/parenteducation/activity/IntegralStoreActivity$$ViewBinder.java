@@ -17,9 +17,9 @@ public class IntegralStoreActivity$$ViewBinder<T extends IntegralStoreActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.data_list_view, "field 'mDataListView'");
-    target.mDataListView = (ListView) finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
+    target.mDataListView = finder.castView(view, R.id.data_list_view, "field 'mDataListView'");
     view = finder.findRequiredView(source, R.id.myIntegral, "field 'myIntegralTV'");
-    target.myIntegralTV = (TextView) finder.castView(view, R.id.myIntegral, "field 'myIntegralTV'");
+    target.myIntegralTV = finder.castView(view, R.id.myIntegral, "field 'myIntegralTV'");
     view = finder.findRequiredView(source, R.id.btnRight, "method 'toIntegralList'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
