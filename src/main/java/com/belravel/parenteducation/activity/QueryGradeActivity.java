@@ -19,6 +19,7 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.CheckonInfo;
 import com.belravel.parenteducation.bean.MyChildInfo;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
 import com.belravel.parenteducation.webapi.service.CheckonService;
@@ -195,7 +196,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
     @OnClick(R.id.btn_start_time)
     void toDate() {

@@ -22,6 +22,7 @@ import com.belravel.parenteducation.BaseActivity;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.SchoolListInfo;
 import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ToastUtils;
 import com.belravel.parenteducation.util.ViewTipModule;
 import com.belravel.parenteducation.webapi.callback.MyAppServerTaskCallback;
@@ -354,7 +355,7 @@ public class SchoolListActivity extends BaseActivity implements SwipyRefreshLayo
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 
 }
