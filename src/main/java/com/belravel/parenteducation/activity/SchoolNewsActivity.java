@@ -83,8 +83,8 @@ public class SchoolNewsActivity extends BaseActivity {
                 nowNewsFragmentPosition = position;
                 // The lookup is keyed by real column index, the same key instantiateItem stores
                 // under. The tab has already set the page, so its fragment is recorded.
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(adapter.getData().get(position).id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                fragment.requestNewsList(adapter.getData().get(position).id);
                 List<ColumnInfo> result = adapter.getData().get(position).secColumns;
                 // onPageSelected clears isCheck. While it is false, a tap only sets it. Only a tap
                 // with isCheck already true fills the sub-column list and toggles the menu.
@@ -150,8 +150,8 @@ public class SchoolNewsActivity extends BaseActivity {
                 // A sub-column reloads the current tab's fragment with its own id instead of
                 // opening a new page, then the menu closes.
                 ColumnInfo obj = mChildColumnAdapter.getItem(position);
-                NewsListFragment test = adapter.getFragment(nowNewsFragmentPosition);
-                test.requestNewsList(obj.id);
+                NewsListFragment fragment = adapter.getFragment(nowNewsFragmentPosition);
+                fragment.requestNewsList(obj.id);
                 outMenu();
             }
         });
@@ -222,9 +222,9 @@ public class SchoolNewsActivity extends BaseActivity {
             // LoopViewPager can pass positions outside the column range. This maps them back into
             // 0..getCount()-1 before indexing mColumnList.
             int newPosition = LoopViewPager.toRealPosition(position, getCount());
-            ColumnInfo cplColumnInfo = mColumnList.get(newPosition);
+            ColumnInfo columnInfo = mColumnList.get(newPosition);
             NewsListFragment newsListFragment = NewsListFragment.newInstance(
-                    cplColumnInfo.id, schId);
+                    columnInfo.id, schId);
             // Stored under the real index, which matches the tab positions used by getFragment
             // callers.
             mPageReferenceMap.put(newPosition, newsListFragment);
