@@ -53,7 +53,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
     HorizontalListView mDatehorizontallistview;
     @Bind(R.id.swipyrefreshlayout)
     SwipyRefreshLayout mSwipyrefreshlayout;
-    MyChildInfo search;
+    MyChildInfo childInfo;
     /**
      * Set to 1 by init and on a top swipe, incremented on a bottom swipe and decremented when a
      * request fails.
@@ -97,7 +97,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
 
         // getSerializableExtra returns null when the extra is absent, and the value is passed to
         // the request as it is.
-        search = (MyChildInfo) getIntent().getSerializableExtra("myChildInfo");
+        childInfo = (MyChildInfo) getIntent().getSerializableExtra("myChildInfo");
 
         mSwipyrefreshlayout.setOnRefreshListener(this);
         // Same view the binder already set. Each run of init assigns it again.
@@ -140,7 +140,7 @@ public class QueryGradeActivity extends BaseActivity implements SwipyRefreshLayo
         // what gets sent.
         startTime = mStartTime.getText().toString();
         endTime = mEndTime.getText().toString();
-        CheckonService.getInstance().doCheckonGrade(true, mPageIndex, startTime, endTime, search, new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
+        CheckonService.getInstance().doCheckonGrade(true, mPageIndex, startTime, endTime, childInfo, new MyAppServerTaskCallback<CheckonQueryGradeTask.QueryParams, CheckonQueryGradeTask.BodyJO, CheckonQueryGradeTask.ResJO>() {
             @Override
             public void onSuccess(CheckonQueryGradeTask.QueryParams queryParams, CheckonQueryGradeTask.BodyJO bodyJO, CheckonQueryGradeTask.ResJO resJO) {
                 // The spinner is hidden a second after success, at once on failure.
