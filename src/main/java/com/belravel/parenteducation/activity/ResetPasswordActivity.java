@@ -48,10 +48,10 @@ public class ResetPasswordActivity extends BaseActivity{
 
     @OnClick(R.id.btnSubmit)
     void doSubmit(){
-        Submit();
+        checkAndSubmit();
     }
 
-    void Submit(){
+    void checkAndSubmit(){
         password = pwdEdit.getText().toString().trim();
         newPassword = newPwdEdit.getText().toString().trim();
         if(MyTextUtils.isBlank(password) || MyTextUtils.isBlank(newPassword)){
