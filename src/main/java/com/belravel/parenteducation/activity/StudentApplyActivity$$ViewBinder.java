@@ -28,13 +28,13 @@ public class StudentApplyActivity$$ViewBinder<T extends com.belravel.parenteduca
     target.womanRbtn = finder.castView(view, R.id.woman_rbtn, "field 'womanRbtn'");
     view = finder.findRequiredView(source, R.id.school_name_text, "field 'schName'");
     target.schName = finder.castView(view, R.id.school_name_text, "field 'schName'");
-    view = finder.findRequiredView(source, R.id.sex_rg_btn, "method 'toGrade'");
+    view = finder.findRequiredView(source, R.id.sex_rg_btn, "method 'chooseSex'");
     // DebouncingOnClickListener ignores further clicks until its posted reset runs, so a quick
     // double tap calls the handler once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.toGrade();
+          target.chooseSex();
         }
       });
     view = finder.findRequiredView(source, R.id.apply_btn, "method 'toPiublish'");

@@ -104,11 +104,11 @@ public class StudentApplyActivity extends BaseActivity {
         }
         mSpinner.setAdapter(mDataQuickAdapter);
         requestGradeData();
-        toGrade();
+        chooseSex();
     }
 
     @OnClick(R.id.sex_rg_btn)
-    void toGrade(){
+    void chooseSex(){
         ((MyRadioGroup) findViewById(R.id.sex_rg_btn)).setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(MyRadioGroup group,int checkedId) {
