@@ -79,17 +79,16 @@ public class IntegralStoreService extends WebService {
      * @param async
      * @param address
      * @param spid
-     * @param account
+     * @param amount
      * @param callback
      * @return
      */
-    public HttpTaskHandle integralExchange(boolean async, String address, String spid, String account, AppServerTaskCallback<IntegralExchangeTask.QueryParams, IntegralExchangeTask.BodyJO, IntegralExchangeTask.ResJO> callback) {
+    public HttpTaskHandle integralExchange(boolean async, String address, String spid, String amount, AppServerTaskCallback<IntegralExchangeTask.QueryParams, IntegralExchangeTask.BodyJO, IntegralExchangeTask.ResJO> callback) {
         IntegralExchangeTask.QueryParams params = new IntegralExchangeTask.QueryParams();
         IntegralExchangeTask.BodyJO bodyJO = new IntegralExchangeTask.BodyJO();
         bodyJO.uid = getAppHelper().getUserId();
-        // The parameter named account is sent in the body field amount. address and spid are
-        // forwarded unchecked.
-        bodyJO.amount = account;
+        // amount, address and spid are forwarded unchecked.
+        bodyJO.amount = amount;
         bodyJO.address = address;
         bodyJO.spId = spid;
         return getAppServerTaskManager().executePostTask(async, IntegralExchangeTask.class, params, bodyJO, callback);
