@@ -52,11 +52,11 @@ public class IntegralStoreService extends WebService {
      * @return
      */
     public HttpTaskHandle integralStoreList(boolean async, AppServerTaskCallback<IntegralStoreTask.QueryParams, IntegralStoreTask.BodyJO, IntegralStoreTask.ResJO> callback) {
-        IntegralStoreTask.QueryParams mQueryParams = new IntegralStoreTask.QueryParams();
+        IntegralStoreTask.QueryParams params = new IntegralStoreTask.QueryParams();
         // Only the current user's id is sent, and the query params stay empty.
         IntegralStoreTask.BodyJO body = new IntegralStoreTask.BodyJO();
         body.uid = getAppHelper().getUserId();
-        return getAppServerTaskManager().executePostTask(async, IntegralStoreTask.class, mQueryParams, body, callback);
+        return getAppServerTaskManager().executePostTask(async, IntegralStoreTask.class, params, body, callback);
     }
 
     /**
