@@ -151,14 +151,14 @@ public class UserWebService extends WebService {
     }
 
     /**
-     * The account argument is sent in the uid field, not the logged-in user's id.
+     * The given uid is sent, not the logged-in user's id.
      */
-    public HttpTaskHandle resetPassword(boolean canceledOnPause, String account,String code,String newPwd,
+    public HttpTaskHandle resetPassword(boolean canceledOnPause, String uid,String code,String newPwd,
            AppServerTaskCallback<UserResetPasswordTask.QueryParams,
                    UserResetPasswordTask.BodyJO, UserResetPasswordTask.ResJO> taskCallback){
         UserResetPasswordTask.QueryParams qp = new UserResetPasswordTask.QueryParams();
         UserResetPasswordTask.BodyJO  bodyJo = new UserResetPasswordTask.BodyJO();
-        bodyJo.uid = account;
+        bodyJo.uid = uid;
         bodyJo.code = code;
         bodyJo.newPwd = newPwd;
         return this.getAppServerTaskManager().executePostTask(canceledOnPause,
