@@ -19,8 +19,8 @@ public class BaseAppServerUrl {
 
     public static String hostFileServer = "http://192.168.1.250:8080";
 
-    public static String getHeadImageUrl(String StringId) {
-        return hostFileServer + StringId + ".png";
+    public static String getHeadImageUrl(String imageId) {
+        return hostFileServer + imageId + ".png";
     }
 
     public static String hostChatServer = "http://192.168.1.50:8080";
