@@ -67,7 +67,7 @@ public class CheckonService extends WebService {
     }
 
     //考勤孩子列表
-    public HttpTaskHandle doyCheckonChild(boolean isAsync,
+    public HttpTaskHandle doMyCheckonChild(boolean isAsync,
                                           AppServerTaskCallback<MyCheckonChildListTask.QueryParams,
                                                   MyCheckonChildListTask.BodyJO,
                                                   MyCheckonChildListTask.ResJO> callback) {
