@@ -19,6 +19,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.BuyRecordInfo;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ImageLoaderHelper;
 import com.belravel.parenteducation.util.MyTextUtils;
 import com.belravel.parenteducation.util.ViewTipModule;
@@ -188,6 +189,6 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
 
 
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -18,6 +18,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.SchoolNewsInfo;
 import com.belravel.parenteducation.sys.ActivityNav;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ImageLoaderHelper;
 import com.belravel.parenteducation.util.MyTextUtils;
 import com.belravel.parenteducation.util.ViewUtils;
@@ -278,6 +279,6 @@ public class NewsListFragment extends BaseFragment implements SwipyRefreshLayout
                 });
             }
 
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

@@ -19,6 +19,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.BuyRecordInfo;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ImageLoaderHelper;
 import com.belravel.parenteducation.util.MyTextUtils;
 import com.belravel.parenteducation.util.ToastUtils;
@@ -177,6 +178,6 @@ public class RecordAlreadyFragment extends BaseFragment implements SwipyRefreshL
                     }
                 });
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }

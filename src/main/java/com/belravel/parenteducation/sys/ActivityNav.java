@@ -92,7 +92,7 @@ public class ActivityNav {
         Intent i = new Intent(activity, ChooseGroupAndColleagueActivity.class);
         // The result arrives in the calling activity's onActivityResult with requestCode 2002.
         // Changing the code means changing the check there too.
-        activity.startActivityForResult(i,2002);
+        activity.startActivityForResult(i,IntentRequestCode.REQUEST_CHOOSE_QUN_COLLEAGUE);
     }
 
     public static void startSearchFriend(Activity activity){

@@ -1,6 +1,7 @@
 package com.belravel.parenteducation.sys;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.belravel.parenteducation.bean.UserInfo;
@@ -44,7 +45,7 @@ public final class AppHelper {
         try {
             versonName = getContext().getPackageManager().getPackageInfo(
                     getPackageName(),
-                    16384).versionName;
+                    PackageManager.GET_CONFIGURATIONS).versionName;
         } catch (Exception e) {
         }
         return versonName;
