@@ -71,7 +71,7 @@ public class ApplyListFragment extends BaseFragment {
                     helper.setText(R.id.content_text, item.mIntroduction);
 
                     // The icon is picked from local drawables by list position
-                    ImageView imageView = (ImageView) helper.getView(R.id.img_apply_list_img);
+                    ImageView imageView = helper.getView(R.id.img_apply_list_img);
                     // mProductimg only decides whether an icon is set, else the default one; its
                     // value is never loaded.
                     if (MyTextUtils.isNotBlank(item.mProductimg)) {

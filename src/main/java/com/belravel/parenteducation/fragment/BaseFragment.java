@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -68,8 +67,7 @@ public class BaseFragment extends Fragment {
      * popBackStackImmediate pops synchronously and does nothing when the back stack is empty.
      */
     void onBackClick() {
-        FragmentManager mFragmentManager = getFragmentManager();
-        mFragmentManager.popBackStackImmediate();
+        getFragmentManager().popBackStackImmediate();
     }
 
     protected AppHelper getAppHelper() {

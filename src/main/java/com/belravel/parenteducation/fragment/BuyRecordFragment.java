@@ -94,7 +94,7 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
                     // A null price renders as "￥null".
                     helper.setText(R.id.buyrecordPrice_text, "￥" + item.price);
 
-                    ImageView imageView = (ImageView) helper.getView(R.id.img_buy_record);
+                    ImageView imageView = helper.getView(R.id.img_buy_record);
                     // Rows without an image URL get the bundled default, so a recycled row never
                     // keeps another item's picture.
                     if (MyTextUtils.isNotBlank(item.proImage)) {

@@ -37,7 +37,7 @@ public class SchoolPushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "got action " + action + " on channel " + channel + " with:");
                 // An unknown module name throws IllegalArgumentException. The generic catch
                 // handles it, so the key logging below is skipped.
-                PushEnum type=PushEnum.valueOf(PushEnum.class,json.getString("module"));
+                PushEnum type=PushEnum.valueOf(json.getString("module"));
 
                 switch (type){
                     case DOCUMENT:

@@ -8,9 +8,8 @@ public class TimeUtil {
 
 	public static String getDate(long time,String formate){
 
-		String str= formate;
 		Date date =new Date(time);
-		SimpleDateFormat simpleDate = new SimpleDateFormat(str);
+		SimpleDateFormat simpleDate = new SimpleDateFormat(formate);
 		String currentDate = simpleDate.format(date);
 		return currentDate;
 
