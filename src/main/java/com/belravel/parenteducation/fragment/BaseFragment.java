@@ -51,15 +51,15 @@ public class BaseFragment extends Fragment {
      * visible first.
      */
     protected void setHeaderRightBtn(View rootView, Drawable rightDrawable) {
-        TextView imageButton = (TextView) rootView.findViewById(R.id.header_right_btn);
-        ViewUtils.visible(imageButton);
-        imageButton.setBackgroundDrawable(rightDrawable);
+        View rightBtn = rootView.findViewById(R.id.header_right_btn);
+        ViewUtils.visible(rightBtn);
+        rightBtn.setBackgroundDrawable(rightDrawable);
     }
 
     protected void setHeaderRightBtn(View rootView, CharSequence rightText) {
-        TextView imageButton = (TextView) rootView.findViewById(R.id.header_right_btn);
-        ViewUtils.visible(imageButton);
-        imageButton.setText(rightText);
+        TextView rightBtn = (TextView) rootView.findViewById(R.id.header_right_btn);
+        ViewUtils.visible(rightBtn);
+        rightBtn.setText(rightText);
     }
 
 

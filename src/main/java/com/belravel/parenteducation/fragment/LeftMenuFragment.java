@@ -56,7 +56,7 @@ public class LeftMenuFragment extends BaseFragment {
 
     @OnClick(R.id.menu_exam_list)
     void toExamList() {
-        ActivityNav.startEasyList(mActivity);
+        ActivityNav.startExamList(mActivity);
     }
 
     @OnClick(R.id.menu_score_file)

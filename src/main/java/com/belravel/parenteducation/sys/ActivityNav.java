@@ -286,7 +286,7 @@ public class ActivityNav {
         activity.startActivity(i);
     }
 
-    public static void startEasyList(Activity activity){
+    public static void startExamList(Activity activity){
         Intent i = new Intent(activity,ExamListActivity.class);
         activity.startActivity(i);
     }
