@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -52,15 +51,15 @@ public class BaseFragment extends Fragment {
      * visible first.
      */
     protected void setHeaderRightBtn(View rootView, Drawable rightDrawable) {
-        TextView imageButton = (TextView) rootView.findViewById(R.id.header_right_btn);
-        ViewUtils.visible(imageButton);
-        imageButton.setBackgroundDrawable(rightDrawable);
+        View rightBtn = rootView.findViewById(R.id.header_right_btn);
+        ViewUtils.visible(rightBtn);
+        rightBtn.setBackgroundDrawable(rightDrawable);
     }
 
     protected void setHeaderRightBtn(View rootView, CharSequence rightText) {
-        TextView imageButton = (TextView) rootView.findViewById(R.id.header_right_btn);
-        ViewUtils.visible(imageButton);
-        imageButton.setText(rightText);
+        TextView rightBtn = (TextView) rootView.findViewById(R.id.header_right_btn);
+        ViewUtils.visible(rightBtn);
+        rightBtn.setText(rightText);
     }
 
 
@@ -68,8 +67,7 @@ public class BaseFragment extends Fragment {
      * popBackStackImmediate pops synchronously and does nothing when the back stack is empty.
      */
     void onBackClick() {
-        FragmentManager mFragmentManager = getFragmentManager();
-        mFragmentManager.popBackStackImmediate();
+        getFragmentManager().popBackStackImmediate();
     }
 
     protected AppHelper getAppHelper() {

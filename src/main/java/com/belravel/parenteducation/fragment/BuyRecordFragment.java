@@ -19,6 +19,7 @@ import com.joanzapata.android.BaseAdapterHelper;
 import com.joanzapata.android.QuickAdapter;
 import com.belravel.parenteducation.R;
 import com.belravel.parenteducation.bean.BuyRecordInfo;
+import com.belravel.parenteducation.sys.AppConstans;
 import com.belravel.parenteducation.util.ImageLoaderHelper;
 import com.belravel.parenteducation.util.MyTextUtils;
 import com.belravel.parenteducation.util.ViewTipModule;
@@ -93,7 +94,7 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
                     // A null price renders as "￥null".
                     helper.setText(R.id.buyrecordPrice_text, "￥" + item.price);
 
-                    ImageView imageView = (ImageView) helper.getView(R.id.img_buy_record);
+                    ImageView imageView = helper.getView(R.id.img_buy_record);
                     // Rows without an image URL get the bundled default, so a recycled row never
                     // keeps another item's picture.
                     if (MyTextUtils.isNotBlank(item.proImage)) {
@@ -188,6 +189,6 @@ public class BuyRecordFragment extends BaseFragment implements SwipyRefreshLayou
 
 
             }
-        }, 1000);
+        }, AppConstans.REFRESH_HIDE_DELAYMILLIS);
     }
 }
