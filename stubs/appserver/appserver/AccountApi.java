@@ -1,6 +1,7 @@
 // Stand-in app server, account area: login, registration with an SMS code, profile and passwords.
 package appserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -95,7 +96,7 @@ final class AccountApi {
             JsonObject counts = new JsonObject();
             for (String kind : new String[]{"information", "official", "group", "notice"}) {
                 int unread = 0;
-                for (com.google.gson.JsonElement message : s.list("pushMessages")) {
+                for (JsonElement message : s.list("pushMessages")) {
                     JsonObject m = message.getAsJsonObject();
                     if (kind.equals(AppServer.str(m, "type")) && AppServer.str(body, "uid") != null
                             && AppServer.str(body, "uid").equals(AppServer.str(m, "uid")) && !m.get("read").getAsBoolean()) {
