@@ -178,7 +178,7 @@ public class AppServer {
         return null;
     }
 
-    /** Copies of the objects without the listed fields (passwords and the like). */
+    /** A copy of the object without the listed fields (passwords and the like). */
     public static JsonObject without(JsonObject object, String... fields) {
         JsonObject copy = object.deepCopy();
         for (String field : fields) {
