@@ -19,12 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import cn.cst.iov.app.httpclient.appserver.AppServerTask;
+import cn.cst.iov.app.httpclient.appserver.AppServerTaskCallback;
 import cn.cst.iov.app.httpclient.appserver.AppServerTaskManager;
+import cn.cst.iov.app.httpclient.appserver.util.AppServerResJO;
+import cn.cst.iov.app.httpclient.task.HttpTaskHandle;
 
 /** Starts the app-server stand-in before any app class loads, and waits for answers on the main looper. */
 public final class TestSupport {
@@ -33,6 +38,7 @@ public final class TestSupport {
      * The started and reset stand-in, with AppHelper pointed at this test's application: AppHelper.init
      * keeps the first test's one, whose saved user would otherwise leak into later tests.
      */
+    @SuppressWarnings("unchecked")
     public static AppServer server() {
         try {
             AppServer server = AppServer.start();
@@ -41,6 +47,10 @@ public final class TestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
             AppHelper.init(RuntimeEnvironment.getApplication());
+            Field managers = AppServerTaskManager.class.getDeclaredField("sInstances");
+            managers.setAccessible(true);
+            ((Map<String, AppServerTaskManager>) managers.get(null)).put(AppHelper.getInstance().getVersonName(),
+                    new CountingTaskManager());
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -67,18 +77,59 @@ public final class TestSupport {
     }
 
     /**
-     * Idles the main looper until every request the app sent has been answered and called back: the
-     * request layer answers on a pool of threads, so two requests in flight may call back in either order.
+     * Idles the main looper until every request the app sent since {@link #server()} has been answered and
+     * called back: the request layer answers on a pool of threads, so two requests in flight may call back in
+     * either order, and the pool can't tell a request just handed to one of its threads from none.
      */
     public static void idleUntilAnswered() {
-        try {
-            Field field = AppServerTaskManager.class.getDeclaredField("sExecutor");
-            field.setAccessible(true);
-            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
-            idleUntil(() -> executor.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        CountingTaskManager manager = (CountingTaskManager) AppServerTaskManager.getInstance(
+                AppHelper.getInstance().getVersonName());
+        idleUntil(() -> manager.inFlight.get() == 0);
+    }
+
+    /** The request layer, counting the requests that haven't called back yet. */
+    private static final class CountingTaskManager extends AppServerTaskManager {
+        final AtomicInteger inFlight = new AtomicInteger();
+
+        @Override
+        public <Q, B, R extends AppServerResJO> HttpTaskHandle executePostTask(boolean canceledOnPause,
+                Class<? extends AppServerTask<Q, R>> taskClass, Q queryParams, B bodyJO,
+                final AppServerTaskCallback<Q, B, R> callback) {
+            inFlight.incrementAndGet();
+            return super.executePostTask(canceledOnPause, taskClass, queryParams, bodyJO, new AppServerTaskCallback<Q, B, R>() {
+                @Override
+                public void onSuccess(Q q, B b, R r) {
+                    callback.onSuccess(q, b, r);
+                    inFlight.decrementAndGet();
+                }
+
+                @Override
+                public void onFailure(Q q, B b, R r) {
+                    callback.onFailure(q, b, r);
+                    inFlight.decrementAndGet();
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    callback.onError(t);
+                    inFlight.decrementAndGet();
+                }
+
+                @Override
+                public void onTimestampInvalid() {
+                    callback.onTimestampInvalid();
+                }
+
+                @Override
+                public void onChecksumInvalid() {
+                    callback.onChecksumInvalid();
+                }
+
+                @Override
+                public void onCancelled() {
+                    callback.onCancelled();
+                }
+            });
         }
     }
 
